@@ -1,0 +1,37 @@
+package app.pool;
+
+import V0.ParameterChecks;
+
+/**
+ * acquire and release take the same private lock, so calls on one pool run one at a time. Code
+ * outside this class cannot hold the lock.
+ */
+public class SynchronizedPool extends ObjectPool {
+    public SynchronizedPool(int size) {
+        super(size);
+    }
+
+    private final Object lock = new Object();
+
+    @Override
+    public boolean release(Object instance) {
+        // The instance is checked before the lock is taken.
+        ParameterChecks.checkNotNullParameter(instance, "instance");
+        boolean released;
+        Object obj = lock;
+        synchronized (obj) {
+            released = super.release(instance);
+        }
+        return released;
+    }
+
+    @Override
+    public Object acquire() {
+        Object accquire;
+        Object obj = lock;
+        synchronized (obj) {
+            accquire = super.acquire();
+        }
+        return accquire;
+    }
+}
