@@ -1,8 +1,11 @@
 package app.animation;
 
 import android.animation.TimeInterpolator;
+import android.view.animation.AnticipateInterpolator;
+import android.view.animation.BounceInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
+import android.view.animation.OvershootInterpolator;
 
 public abstract class Interpolators {
    /**
@@ -37,11 +40,11 @@ public abstract class Interpolators {
 
    public static final TimeInterpolator linear = new LinearInterpolator();
 
-   public static final TimeInterpolator anticipate = new H.AnticipateInterpolator();
+   public static final TimeInterpolator anticipate = new AnticipateInterpolator();
 
-   public static final TimeInterpolator overshoot = new H.OvershootInterpolator();
+   public static final TimeInterpolator overshoot = new OvershootInterpolator();
 
-   public static final TimeInterpolator bounce = new H.BounceInterpolator();
+   public static final TimeInterpolator bounce = new BounceInterpolator();
 
    public static final TimeInterpolator decelerate = new DecelerateInterpolator();
 }

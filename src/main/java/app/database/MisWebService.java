@@ -200,7 +200,7 @@ public abstract class MisWebService {
             f1.j_2 envelope = new f1.j_2(110);
             envelope.o = true;
             envelope.d(request);
-            envelope.i(NAMESPACE, WorkIdForm.clazz.getSimpleName(), WorkIdForm.clazz);
+            envelope.i(NAMESPACE, WorkIdForm.TYPE.getSimpleName(), WorkIdForm.TYPE);
             new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getWorkTitle", envelope);
             response = (f1.h_2) envelope.n();
         } catch (Exception ex) {
@@ -277,7 +277,7 @@ public abstract class MisWebService {
             f1.j_2 envelope = new f1.j_2(110);
             envelope.o = true;
             envelope.d(request);
-            envelope.i(NAMESPACE, WorkCodeInfo.clazz.getSimpleName(), WorkCodeInfo.clazz);
+            envelope.i(NAMESPACE, WorkCodeInfo.TYPE.getSimpleName(), WorkCodeInfo.TYPE);
             new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getWorkNameMob", envelope);
             response = (f1.h_2) envelope.n();
         } catch (Exception ex) {
@@ -354,8 +354,8 @@ public abstract class MisWebService {
             request2.p("_InspDt", record.getInspectionDate());
             // _InspBy, _InspPost and _EntryBy are taken from session rather than record, so the
             // record cannot set who inspected or entered it.
-            request2.p("_InspBy", session.getInspectedBy());
-            request2.p("_InspPost", session.getPost());
+            request2.p("_InspBy", session.getUserName());
+            request2.p("_InspPost", session.getDesig());
             request2.p("_CE_P", record.getCeP());
             request2.p("_SE_P", record.getSeP());
             request2.p("_EE_P", record.getEeP());
@@ -404,7 +404,7 @@ public abstract class MisWebService {
             request2.p("_sobImg2", record.getSobImage2());
             request2.p("_Lat", record.getLatitude());
             request2.p("_Long", record.getLongitude());
-            request2.p("_EntryBy", session.getEntryBy());
+            request2.p("_EntryBy", session.getUserId());
 
             envelope = new f1.j_2(110);
             envelope.o = true;
@@ -840,7 +840,7 @@ public abstract class MisWebService {
             f1.j_2 envelope = new f1.j_2(110);
             envelope.o = true;
             envelope.d(request);
-            envelope.i(NAMESPACE, InspectionReport.TYPE.getSimpleName(), InspectionReport.TYPE);
+            envelope.i(NAMESPACE, InspectionReport.clazz.getSimpleName(), InspectionReport.clazz);
             new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "DristiRepOtherZCD_DT", envelope);
             response = (f1.h_2) envelope.n();
         } catch (Exception ex) {
@@ -1001,8 +1001,8 @@ public abstract class MisWebService {
             request2.p("_WYrId", record.getWorkYearId());
             request2.p("_WorkId", record.getWorkId());
             request2.p("_InspDt", record.getInspectionDate());
-            request2.p("_InspBy", session.getInspectedBy());
-            request2.p("_InspPost", session.getPost());
+            request2.p("_InspBy", session.getUserName());
+            request2.p("_InspPost", session.getDesig());
             // _WPart and _Remarks are filled from getOtherWorkPart and getOtherRemarks, not from
             // the fields insertInspection uses, so those two must be set on the record for this
             // path.
@@ -1014,7 +1014,7 @@ public abstract class MisWebService {
             request2.p("_sobImg2", record.getSobImage2());
             request2.p("_Lat", record.getLatitude());
             request2.p("_Long", record.getLongitude());
-            request2.p("_EntryBy", session.getEntryBy());
+            request2.p("_EntryBy", session.getUserId());
 
             envelope = new f1.j_2(110);
             envelope.o = true;

@@ -601,7 +601,7 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             values.put("SchemeIDADM",insp.getSchemeCode());
             // Role strings are compared exactly and case-sensitively. A null session or role
             // throws, which the catch turns into a -1 result with nothing saved.
-            UserSession user = SessionManager.getUserSession(context);
+            UserSession user = SessionManager.getSession(context);
             // admin roles store their own remarks instead of the regular ones
             values.put("Remarks",user.getRole().equals("ADM") || user.getRole().equals("ZONADM")
                     || user.getRole().equals("CIRADM") || user.getRole().equals("DEPADM")?insp.getAdminRemarks():insp.getRemarks());

@@ -1,6 +1,6 @@
 package app.pool;
 
-import V0.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * acquire and release take the same private lock, so calls on one pool run one at a time. Code
@@ -16,7 +16,7 @@ public class SynchronizedPool extends ObjectPool {
     @Override
     public boolean release(Object instance) {
         // The instance is checked before the lock is taken.
-        ParameterChecks.checkNotNullParameter(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         boolean released;
         Object obj = lock;
         synchronized (obj) {
