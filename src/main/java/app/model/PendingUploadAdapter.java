@@ -77,7 +77,7 @@ public class PendingUploadAdapter extends BaseAdapter {
         iv.setAdjustViewBounds(true);
         // The session is looked up again for every row drawn, and the four admin roles are matched
         // case-sensitively.
-        UserSession session = SessionManager.getUserSession(context);
+        UserSession session = SessionManager.getSession(context);
         if (session.getRole().equals("ADM")|| session.getRole().equals("ZONADM")||
                 session.getRole().equals("CIRADM") || session.getRole().equals("DEPADM")){
             tv.setText("Pending upload:" + ((InspectionRecord) items.get(i)).getPendingText());

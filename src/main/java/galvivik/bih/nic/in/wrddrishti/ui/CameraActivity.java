@@ -30,13 +30,13 @@ import java.io.ByteArrayOutputStream;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import k1.LayoutIds;
-import k1.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 import n1.CameraPreview;
 
-import o1.AppConfig;
-import o1.NetworkUtils;
+import util.AppConfig;
+import util.NetworkUtils;
 import o1.PermissionChecker;
 
 public class CameraActivity extends Activity {

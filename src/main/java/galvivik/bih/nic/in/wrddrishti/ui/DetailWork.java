@@ -30,12 +30,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import common.DatePickerFragment;
-import common.SessionManager;
+import util.DatePickerFragment;
+import session.SessionManager;
 import app.database.MisWebService;
 import app.database.WorkDatabaseHelper;
-import ids.LayoutIds;
-import ids.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 import app.model.CircleDivision;
 import app.model.CircleWithZone;
 import app.model.InspectionRecord;
@@ -114,7 +114,7 @@ public class DetailWork extends AppCompatActivity {
         setContentView(LayoutIds.activityDetailWork);
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        U().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         zoneList = new ArrayList();
         circleList = new ArrayList();
         divisionList = new ArrayList();
@@ -679,7 +679,7 @@ public class DetailWork extends AppCompatActivity {
     /**
      * Set Call back to capture selected date
      */
-        date.setDateSetListener(dateSetListener);
+        date.setOnDateSetListener(dateSetListener);
         date.show(getFragmentManager(), "Date Picker");
     }
 

@@ -34,8 +34,8 @@ import java.util.Calendar;
 
 import app.database.MisWebService;
 import app.database.WorkDatabaseHelper;
-import app.helper.DatePickerFragment;
-import app.helper.SessionManager;
+import util.DatePickerFragment;
+import session.SessionManager;
 import app.model.CircleDivision;
 import app.model.CircleWithZone;
 import app.model.FinYear;
@@ -48,10 +48,10 @@ import app.model.WorkCodeInfo;
 import app.model.WorkIdForm;
 import app.model.WorkSummary;
 import app.model.Zone;
-import app.res.LayoutIds;
-import app.res.ViewIds;
-import app.util.AppConfig;
-import app.util.NetworkUtils;
+import res.LayoutIds;
+import res.ViewIds;
+import util.AppConfig;
+import util.NetworkUtils;
 
 /**
  * Screen where an inspector narrows down to one work: area (zone, circle, division, depending on
@@ -265,7 +265,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         /**
          * Set Call back to capture selected date
          */
-        date.setListener(dateSetListener);
+        date.setOnDateSetListener(dateSetListener);
         date.show(getFragmentManager(), "Date Picker");
     }
 
@@ -620,9 +620,9 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().u(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         zones = new ArrayList();
         circles = new ArrayList();
         divisions = new ArrayList();
@@ -671,10 +671,10 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         zoneLayout = (LinearLayout) findViewById(ViewIds.zoneLayout);
         circleLayout = (LinearLayout) findViewById(ViewIds.circleLayout);
         years = new ArrayList();
-        userZoneCode = SessionManager.getSession(this).getZoneCode();
-        userCircleCode = SessionManager.getSession(this).getCircleCode();
-        userDivisionCode = SessionManager.getSession(this).getDivisionCode();
-        userSchemeCode = SessionManager.getSession(this).getSchemeCode();
+        userZoneCode = SessionManager.getSession(this).getZoneId();
+        userCircleCode = SessionManager.getSession(this).getCircleId();
+        userDivisionCode = SessionManager.getSession(this).getDivisionId();
+        userSchemeCode = SessionManager.getSession(this).getSpareText9();
 
         // Without a "RecordId" extra, recordId stays "NA", which marks a new entry and skips
         // record loading and spinner restoration.
@@ -1006,7 +1006,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
                     if(NetworkUtils.isNetworkAvailable(InspectionEntryWork.this)) {
                         new LoadWorkNamesTask().execute();
                     }else {
-                        worksForScheme = new WorkDatabaseHelper(InspectionEntryWork.this).getWorkNamesByScheme(userZoneCode, userCircleCode, userDivisionCode, selectedSchemeCode);
+                        worksForScheme = new WorkDatabaseHelper(InspectionEntryWork.this).getWorkList(userZoneCode, userCircleCode, userDivisionCode, selectedSchemeCode);
                         populateWorkNames(userZoneCode, userCircleCode, userDivisionCode, selectedSchemeCode);
                     }
                 } else {
@@ -1921,7 +1921,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         protected void onPostExecute(ArrayList result) {
 
             WorkDatabaseHelper wdh = new WorkDatabaseHelper(InspectionEntryWork.this);
-            wdh.saveWorkList(result, zoneCode, circleCode, divisionCode,schemeType,yearId, schemeId, workFormId);
+            wdh.saveWorkPlans(result, zoneCode, circleCode, divisionCode,schemeType,yearId, schemeId, workFormId);
             if ((progressDialog != null) && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -1951,7 +1951,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
      */
     private void populateWorkNames(String zoneCode, String circleCode, String divisionCode, String schemeCode) {
         WorkDatabaseHelper dbHelper = new WorkDatabaseHelper(this);
-        worksForScheme = dbHelper.getWorkNamesByScheme(zoneCode, circleCode, divisionCode, schemeCode);
+        worksForScheme = dbHelper.getWorkList(zoneCode, circleCode, divisionCode, schemeCode);
         ArrayList<String> workNames = new ArrayList<String>();
         int itemPosition = 0;
 
@@ -2008,7 +2008,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
                 if (list.size() > 0) {
                     worksForScheme = list;
                     WorkDatabaseHelper helper = new WorkDatabaseHelper(InspectionEntryWork.this);
-                    helper.saveWorkNamesByScheme(list, userZoneCode, userCircleCode, userDivisionCode, schemeId);
+                    helper.saveWorkList(list, userZoneCode, userCircleCode, userDivisionCode, schemeId);
                     populateWorkNames(userZoneCode, userCircleCode, userDivisionCode, schemeId);
                 } else {
                     populateWorkNames("0", "0", "0", "0");

@@ -48,7 +48,7 @@ import app.model.Zone;
 import res.LayoutIds;
 import res.ViewIds;
 import util.DatePickerFragment;
-import util.SessionManager;
+import session.SessionManager;
 import app.database.MisWebService;
 
 public class InspectionReportActivity extends AppCompatActivity {
@@ -500,11 +500,11 @@ public class InspectionReportActivity extends AppCompatActivity {
 
 		planReports=new ArrayList();
 		otherReports=new ArrayList();
-		userZone = SessionManager.getInstance(this).getZoneId();
-		userCircle = SessionManager.getInstance(this).getCircleId();
-		userDivision = SessionManager.getInstance(this).getDivisionId();
+		userZone = SessionManager.getSession(this).getZoneId();
+		userCircle = SessionManager.getSession(this).getCircleId();
+		userDivision = SessionManager.getSession(this).getDivisionId();
 
-		UserSession userData = SessionManager.getInstance(getApplicationContext());
+		UserSession userData = SessionManager.getSession(getApplicationContext());
 		// The role decides which levels the user may choose. The three admin roles start from
 		// zones, ZONADM is fixed to its session zone, CIRADM is fixed to its zone and circle, and
 		// every other role is fixed to all three session codes with nothing loaded.
@@ -792,7 +792,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 		/**
 		 * Set Call back to capture selected date
 		 */
-		date.setListener(fromDateListener);
+		date.setOnDateSetListener(fromDateListener);
 		date.show(getFragmentManager(), "Date Picker");
 
 	}
@@ -811,7 +811,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 		/**
 		 * Set Call back to capture selected date
 		 */
-		date.setListener(toDateListener);
+		date.setOnDateSetListener(toDateListener);
 		date.show(getFragmentManager(), "Date Picker");
 	}
 }

@@ -31,12 +31,12 @@ import java.util.Calendar;
 
 import app.database.MisWebService;
 import app.database.WorkDatabaseHelper;
-import ids.LayoutIds;
-import ids.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 import app.model.InspectionRecord;
 import app.model.UserSession;
 import app.model.WorkDetailsNew;
-import session.DatePickerFragment;
+import util.DatePickerFragment;
 import session.SessionManager;
 
 /**
@@ -298,7 +298,7 @@ public class InspectionWorkActivity extends AppCompatActivity {
         extraLabel.setVisibility(View.GONE);
         stageSpinner.setVisibility(View.GONE);
 
-        UserSession userSession = SessionManager.getUserDetails(getApplicationContext());
+        UserSession userSession = SessionManager.getSession(getApplicationContext());
         zoneIdValue = getIntent().getStringExtra("ZoneID");
         circleIdValue = getIntent().getStringExtra("CircleID");
         divisionIdValue = getIntent().getStringExtra("DivisionID");
@@ -1063,7 +1063,7 @@ public class InspectionWorkActivity extends AppCompatActivity {
      * other.
      */
     private void buildInspectionData() {
-        UserSession userSession = SessionManager.getUserDetails(getApplicationContext());
+        UserSession userSession = SessionManager.getSession(getApplicationContext());
         if (userSession.getRole().equals("ADM") || userSession.getRole().equals("ZONADM") || userSession.getRole().equals("CIRADM") || userSession.getRole().equals("DEPADM") || userSession.getRole().equals("FLYADM")) {
 
             inspectionData = new InspectionRecord();
@@ -1191,9 +1191,9 @@ public class InspectionWorkActivity extends AppCompatActivity {
         inspectionData.setWorkFormId(workFormIdValue);
         inspectionData.setYearId(yearIdValue);
         inspectionData.setGroupFive(groupFiveValue);
-        inspectionData.setRole(SessionManager.getUserDetails(InspectionWorkActivity.this).getRole());
-        inspectionData.setUserName(SessionManager.getUserDetails(InspectionWorkActivity.this).getUserName());
-        inspectionData.setUserId(SessionManager.getUserDetails(InspectionWorkActivity.this).getUserId());
+        inspectionData.setRole(SessionManager.getSession(InspectionWorkActivity.this).getRole());
+        inspectionData.setUserName(SessionManager.getSession(InspectionWorkActivity.this).getUserName());
+        inspectionData.setUserId(SessionManager.getSession(InspectionWorkActivity.this).getUserId());
         inspectionData.setEditRecordId(editRecordId);
     }
 
@@ -1229,7 +1229,7 @@ public class InspectionWorkActivity extends AppCompatActivity {
          * Runs on the background thread, so the web service call does not block the UI.
          */
         protected ArrayList queryWork(Void... vd) {
-            return MisWebService.fetchWorkDetailsNew(workCodeValue, SessionManager.getUserDetails(getApplicationContext()).getUserId());
+            return MisWebService.fetchWorkDetailsNew(workCodeValue, SessionManager.getSession(getApplicationContext()).getUserId());
         }
 
         /**

@@ -31,8 +31,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
-import config.NetworkUtils;
+import util.AppConfig;
+import util.NetworkUtils;
 import app.database.MisWebService;
 import app.database.WorkDatabaseHelper;
 import app.model.UserSession;
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
                 if (result.authenticated) {
                     if (AppConfig.offlineMode) {
                         AppConfig.currentUser = result;
-                        String userRole = SessionManager.getInstance(MainActivity.this).getRole();
+                        String userRole = SessionManager.getSession(MainActivity.this).getRole();
                         Intent intent;
                         if (userRole.equals("DIVADM") || userRole.equals("ZONADM") || userRole.equals("CIRADM")) {
                             intent = new Intent(MainActivity.this, ProgressDetailsActivity.class);
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
                             prefsEditor.putString("password", password.getText().toString());
                             prefsEditor.commit();
                             userId.getText().toString();
-                            String userRole = SessionManager.getInstance(MainActivity.this).getUserType();
+                            String userRole = SessionManager.getSession(MainActivity.this).getRole();
                             if (userRole.equals("Admin")) {
                                 AppConfig.currentUser =  result;
                                 Intent home = new Intent(getApplicationContext(), UserHome.class);
@@ -223,9 +223,9 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         protected ArrayList doInBackground(String... params) {
-            return MisWebService.fetchSchemes(SessionManager.getInstance(MainActivity.this).getZoneId(),
-                    SessionManager.getInstance(MainActivity.this).getCircleId(),
-                    SessionManager.getInstance(MainActivity.this).getDivisionId());
+            return MisWebService.fetchSchemes(SessionManager.getSession(MainActivity.this).getZoneId(),
+                    SessionManager.getSession(MainActivity.this).getCircleId(),
+                    SessionManager.getSession(MainActivity.this).getDivisionId());
         }
 
         @Override
@@ -237,9 +237,9 @@ public class MainActivity extends AppCompatActivity {
             if (result != null) {
                 schemes = result;
                 WorkDatabaseHelper dbHelper = new WorkDatabaseHelper(MainActivity.this);
-                dbHelper.saveSchemes(schemes,SessionManager.getInstance(MainActivity.this).getZoneId(),
-                        SessionManager.getInstance(MainActivity.this).getCircleId(),
-                        SessionManager.getInstance(MainActivity.this).getDivisionId());
+                dbHelper.saveSchemes(schemes,SessionManager.getSession(MainActivity.this).getZoneId(),
+                        SessionManager.getSession(MainActivity.this).getCircleId(),
+                        SessionManager.getSession(MainActivity.this).getDivisionId());
                 // After saving schemes, load work status
                 new WorkStatusTask().execute();
             }
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity {
 
                 long insertResult = dbHelper2.saveWorkStatuses(workStatuses);
                 if (insertResult > 0) {
-                    String userRole = SessionManager.getInstance(MainActivity.this).getRole();
+                    String userRole = SessionManager.getSession(MainActivity.this).getRole();
                     Intent intent;
                     if (userRole.equals("DIVADM") || userRole.equals("ZONADM") || userRole.equals("CIRADM")) {
                         intent = new Intent(MainActivity.this, ProgressDetailsActivity.class);
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity {
 
     protected void checkNetwork() {
         super.onResume();
-        if (!NetworkUtils.isOnline(MainActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(MainActivity.this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(Html
                     .fromHtml("Internet Connection is not avaliable.."
@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     });
-            builder.create().getWindow().getAttributes().windowAnimations = R.style.animationName;
+            builder.create().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             builder.show();
         } else {
             AppConfig.offlineMode = false;
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void Login(View v) {
         String[] params = new String[2];
-        if (AppConfig.offlineMode || NetworkUtils.isOnline(MainActivity.this)) {
+        if (AppConfig.offlineMode || NetworkUtils.isNetworkAvailable(MainActivity.this)) {
             EditText userId = findViewById(R.id.txtUserid);
             EditText password = findViewById(R.id.txtPassword);
 
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity {
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(NetworkUtils.isOnline(MainActivity.this)) {
+                if(NetworkUtils.isNetworkAvailable(MainActivity.this)) {
                     try {
                         startActivity(new Intent(
                                 Intent.ACTION_VIEW,

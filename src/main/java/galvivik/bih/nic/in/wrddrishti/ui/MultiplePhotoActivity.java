@@ -20,12 +20,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.database.WorkDatabaseHelper;
 import app.model.UserSession;
-import network.NetworkUtils;
-import resources.R;
+import util.NetworkUtils;
+import galvivik.bih.nic.in.wrddrishti.R;
 import session.SessionManager;
 
 /**
@@ -33,7 +34,7 @@ import session.SessionManager;
  * first holds a photo. A slot showing a stored photo loses its click listener, so it cannot be
  * retaken here.
  */
-public class MultiplePhotoActivity extends androidx.appcompat.app.c_2 implements OnClickListener {
+public class MultiplePhotoActivity extends AppCompatActivity implements OnClickListener {
     /**
      * Static, so all instances share these views. Each onCreate rebinds them to its own layout,
      * and loadPhotos and onActivityResult draw into whatever was bound last.
@@ -170,8 +171,8 @@ public class MultiplePhotoActivity extends androidx.appcompat.app.c_2 implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.multiple_photo_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        e0(toolbar);
-        U().u(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView textView = (TextView) toolbar.findViewById(R.id.toolbarTitle);
         activityId = getIntent().getStringExtra("activityid");
 

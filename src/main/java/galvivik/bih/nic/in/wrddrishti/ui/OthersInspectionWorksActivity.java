@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.text.SimpleDateFormat;
@@ -18,14 +19,14 @@ import java.util.Calendar;
 import app.database.WorkDatabaseHelper;
 import app.model.InspectionRecord;
 import app.model.UserSession;
-import resources.R;
+import galvivik.bih.nic.in.wrddrishti.R;
 import session.SessionManager;
 
 /**
  * Form for inspecting a work whose ids arrive as intent extras. Saving writes an UploadData row
  * through saveUploadData and then opens MultiplePhotoActivity for its photos.
  */
-public class OthersInspectionWorksActivity extends androidx.appcompat.app.c_2 {
+public class OthersInspectionWorksActivity extends AppCompatActivity {
     Button saveButton;
     TextView dateText;
     TextView userInfoText;
@@ -95,10 +96,10 @@ public class OthersInspectionWorksActivity extends androidx.appcompat.app.c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.others_inspection_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.othersToolbar);
-        e0(toolbar);
-        U().u(false);
-        U().s(true);
-        U().t(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         dateText = (TextView) findViewById(R.id.dateText);
         userInfoText = (TextView) findViewById(R.id.userInfoText);
         saveButton = (Button) findViewById(R.id.saveButton);

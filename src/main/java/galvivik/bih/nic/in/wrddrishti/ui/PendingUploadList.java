@@ -42,7 +42,7 @@ public class PendingUploadList extends AppCompatActivity {
     ArrayList loadUploads() {
         SQLiteDatabase read = new WorkDatabaseHelper(this).getReadableDatabase();
         Cursor cursor;
-        UserSession s = SessionManager.from(getApplicationContext());
+        UserSession s = SessionManager.getSession(getApplicationContext());
 
         // Any role outside these five codes takes this branch. getRole() is called for each
         // comparison, so a null role throws NullPointerException at the first equals.
@@ -50,7 +50,7 @@ public class PendingUploadList extends AppCompatActivity {
             // The getString indexes below follow this column order, so reordering the SELECT
             // shifts every field. Indexes 8 and 9 (Photo, Photo1) are read by column name instead.
             cursor = read.rawQuery(" SELECT id,SchemeCode,WorkCode,ItemID,WorkStatusCode,Remarks,lat,lon,Photo,Photo1,UploadBy,SchemeName,WorkName,ItemName,WorkStatusName FROM UploadData where UploadBy=?",
-                    new String[]{SessionManager.from(getApplicationContext()).getUserId()});
+                    new String[]{SessionManager.getSession(getApplicationContext()).getUserId()});
 
             uploads = new ArrayList();
             while (cursor.moveToNext()) {
@@ -85,7 +85,7 @@ public class PendingUploadList extends AppCompatActivity {
             // Admin column set. Column 6 (Remarks) is stored as inspection remarks. The four photo
             // columns are read by name, so only 0 to 8, 11 and 14 are read by position.
             cursor = read.rawQuery(" SELECT id,ZoneCode,CircleCode,DivCode,InspBy,InspNote,Remarks,lat,lon,Photo,Photo1,UploadBy,Photo3,Photo4,SchemeIDADM FROM UploadData where UploadBy=?",
-                    new String[]{SessionManager.from(getApplicationContext()).getUserId()});
+                    new String[]{SessionManager.getSession(getApplicationContext()).getUserId()});
 
             uploads = new ArrayList();
             while (cursor.moveToNext()) {
@@ -167,20 +167,20 @@ public class PendingUploadList extends AppCompatActivity {
         setContentView(LayoutIds.pendingUploadList);
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        U().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView title = (TextView)toolbar.findViewById(ViewIds.toolbarTitle);
 
 
 
         SQLiteDatabase read = new WorkDatabaseHelper(this).getReadableDatabase();
         Cursor cursor;
-        UserSession s = SessionManager.from(getApplicationContext());
+        UserSession s = SessionManager.getSession(getApplicationContext());
 
         // This role list and both column sets repeat loadUploads(). Both copies must change
         // together or the first load and later reloads will differ.
         if (!s.getRole().equals("ADM") && !s.getRole().equals("ZONADM") && !s.getRole().equals("CIRADM") && !s.getRole().equals("DEPADM") && !s.getRole().equals("FLYADM")) {
             cursor = read.rawQuery(" SELECT id,SchemeCode,WorkCode,ItemID,WorkStatusCode,Remarks,lat,lon,Photo,Photo1,UploadBy,SchemeName,WorkName,ItemName,WorkStatusName FROM UploadData where UploadBy=?",
-                    new String[]{SessionManager.from(getApplicationContext()).getUserId()});
+                    new String[]{SessionManager.getSession(getApplicationContext()).getUserId()});
 
             uploads = new ArrayList();
             while (cursor.moveToNext()) {
@@ -213,7 +213,7 @@ public class PendingUploadList extends AppCompatActivity {
 
         } else {
             cursor = read.rawQuery(" SELECT id,ZoneCode,CircleCode,DivCode,InspBy,InspNote,Remarks,lat,lon,Photo,Photo1,UploadBy,Photo3,Photo4,SchemeIDADM FROM UploadData where UploadBy=?",
-                    new String[]{SessionManager.from(getApplicationContext()).getUserId()});
+                    new String[]{SessionManager.getSession(getApplicationContext()).getUserId()});
 
             uploads = new ArrayList();
             while (cursor.moveToNext()) {

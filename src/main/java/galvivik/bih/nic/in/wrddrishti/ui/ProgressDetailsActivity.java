@@ -1,10 +1,10 @@
 package galvivik.bih.nic.in.wrddrishti.ui;
 
-import Q.Response;
-import Q.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import R.StringRequest;
-import R.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import android.content.Context;
 import android.content.Intent;
@@ -60,9 +60,9 @@ public class ProgressDetailsActivity extends AppCompatActivity {
                 "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" +
                 "<soap:Body>" +
                 "<getMIS_ProgressDetails_DivisionWise xmlns=\"http://service.example/\">" +
-                "<ZoneCode>" + SessionManager.from(this).getZoneId() + "</ZoneCode>" +
-                "<CircleCode>" + SessionManager.from(this).getCircleId() + "</CircleCode>" +
-                "<DivisionCode>" + SessionManager.from(this).getDivisionId() + "</DivisionCode>" +
+                "<ZoneCode>" + SessionManager.getSession(this).getZoneId() + "</ZoneCode>" +
+                "<CircleCode>" + SessionManager.getSession(this).getCircleId() + "</CircleCode>" +
+                "<DivisionCode>" + SessionManager.getSession(this).getDivisionId() + "</DivisionCode>" +
                 "</getMIS_ProgressDetails_DivisionWise>" +
                 "</soap:Body>" +
                 "</soap:Envelope>";
@@ -77,8 +77,8 @@ public class ProgressDetailsActivity extends AppCompatActivity {
                 "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" +
                 "<soap:Body>" +
                 "<getMIS_ProgressDetails_CircleWise xmlns=\"http://service.example/\">" +
-                "<ZoneCode>" + SessionManager.from(this).getZoneId() + "</ZoneCode>" +
-                "<CircleCode>" + SessionManager.from(this).getCircleId() + "</CircleCode>" +
+                "<ZoneCode>" + SessionManager.getSession(this).getZoneId() + "</ZoneCode>" +
+                "<CircleCode>" + SessionManager.getSession(this).getCircleId() + "</CircleCode>" +
                 "</getMIS_ProgressDetails_CircleWise>" +
                 "</soap:Body>" +
                 "</soap:Envelope>";
@@ -93,7 +93,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
                 "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" +
                 "<soap:Body>" +
                 "<getMIS_ProgressDetails_ZoneWise xmlns=\"http://service.example/\">" +
-                "<ZoneCode>" + SessionManager.from(this).getZoneId() + "</ZoneCode>" +
+                "<ZoneCode>" + SessionManager.getSession(this).getZoneId() + "</ZoneCode>" +
                 "</getMIS_ProgressDetails_ZoneWise>" +
                 "</soap:Body>" +
                 "</soap:Envelope>";
@@ -127,19 +127,19 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             // getBytes() uses the platform default charset, which on Android is UTF-8. This agrees
             // with the charset declared in the content type below.
             @Override
-            public byte[] i() {
+            public byte[] getBody() {
                 return invokedrequestBody.getBytes();
             }
 
             @Override
-            public String j() {
+            public String getBodyContentType() {
                 return "text/xml; charset=utf-8";
             }
 
             // The SOAPAction value is the service namespace followed by the operation name. All
             // three fetch methods follow this pattern.
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("SOAPAction", "http://service.example/getMIS_ProgressDetails_DivisionWise");
                 return headers;
@@ -170,17 +170,17 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            public byte[] i() {
+            public byte[] getBody() {
                 return invokedrequestBody.getBytes();
             }
 
             @Override
-            public String j() {
+            public String getBodyContentType() {
                 return "text/xml; charset=utf-8";
             }
 
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("SOAPAction", "http://service.example/getMIS_ProgressDetails_CircleWise");
                 return headers;
@@ -209,17 +209,17 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            public byte[] i() {
+            public byte[] getBody() {
                 return invokedrequestBody.getBytes();
             }
 
             @Override
-            public String j() {
+            public String getBodyContentType() {
                 return "text/xml; charset=utf-8";
             }
 
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("SOAPAction", "http://service.example/getMIS_ProgressDetails_ZoneWise");
                 return headers;
@@ -327,7 +327,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
         // onward keeps the default colour. Changing the prefix text needs this end index updated.
         ss1.setSpan(new ForegroundColorSpan(Color.RED), 0, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         title.setText(ss1);
-        String role = SessionManager.from(this).getRole();
+        String role = SessionManager.getSession(this).getRole();
         homeButton = (Button) findViewById(ViewIds.homeButton);
         // items must exist before any fetch starts, because the response handlers clear and fill
         // it.

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 
-import constants.LayoutIds;
-import constants.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 import app.database.MisWebService;
 import app.model.AdminApproval;
 import app.model.AgreementInfo;
@@ -50,14 +50,14 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 		setContentView(LayoutIds.activitySchemeDetails);
 		Toolbar toolbar = (Toolbar)findViewById(ViewIds.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().u(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		TextView bkTitleTextView = (TextView) toolbar.findViewById(ViewIds.toolbarTitle);
 		
-		getSupportActionBar().u(false);
-		getSupportActionBar().u(false);
-		getSupportActionBar().s(true);
-		getSupportActionBar().t(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override

@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import constants.LayoutIds;
+import res.LayoutIds;
 
 public class SplashActivity extends AppCompatActivity {
 

@@ -273,7 +273,7 @@ public class UserHome extends AppCompatActivity {
         setContentView(LayoutIds.userHome);
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView tb = (TextView) toolbar.findViewById(ViewIds.toolbarTitle);
         entryTile = (LinearLayout) findViewById(ViewIds.entryTile);
         listPendingTile = (LinearLayout) findViewById(ViewIds.listPendingTile);

@@ -28,10 +28,12 @@ import app.model.Circle;
 import app.model.Division;
 import app.model.WorkProgress;
 import app.model.Zone;
-import app.res.ViewIds;
-import app.session.SessionManager;
-import app.util.AppConfig;
-import app.util.NetworkUtils;
+import res.DrawableIds;
+import res.LayoutIds;
+import res.ViewIds;
+import session.SessionManager;
+import util.AppConfig;
+import util.NetworkUtils;
 
 public class ViewReport extends Activity {
 	ArrayList reportList = new ArrayList();
@@ -285,7 +287,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column1Text.setText(wp.getSchemeName());
 				ViewReport.this.column1Text.setTextColor(Color.BLACK);
 				ViewReport.this.column1Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				// Gravity 3 is Gravity.LEFT. The other columns use 17, which is Gravity.CENTER.
 				ViewReport.this.column1Text.setGravity(3);
 				ViewReport.this.column1Text.setTextSize(10.0F);
@@ -300,7 +302,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				// -16777216 is 0xFF000000, the same value as Color.BLACK.
 				ViewReport.this.column2Text.setTextColor(-16777216);
 				ViewReport.this.column2Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column2Text.setGravity(17);
 				ViewReport.this.column2Text.setTextSize(10.0F);
 				ViewReport.this.column2Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
@@ -313,7 +315,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column3Text.setText(wp.getMonthOfReporting());
 				ViewReport.this.column3Text.setTextColor(-16777216);
 				ViewReport.this.column3Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column3Text.setGravity(17);
 				ViewReport.this.column3Text.setTextSize(10.0F);
 				ViewReport.this.column3Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
@@ -326,7 +328,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column4Text.setText(wp.getDateofReporting());
 				ViewReport.this.column4Text.setTextColor(-16777216);
 				ViewReport.this.column4Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column4Text.setGravity(17);
 				ViewReport.this.column4Text.setTextSize(10.0F);
 				ViewReport.this.column4Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
@@ -339,7 +341,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column5Text.setText(wp.getYearOfReporting());
 				ViewReport.this.column5Text.setTextColor(-16777216);
 				ViewReport.this.column5Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column5Text.setGravity(17);
 				ViewReport.this.column5Text.setTextSize(10.0F);
 				ViewReport.this.column5Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
@@ -352,7 +354,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column6Text.setText(wp.getItemName());
 				ViewReport.this.column6Text.setTextColor(-16777216);
 				ViewReport.this.column6Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column6Text.setGravity(17);
 				ViewReport.this.column6Text.setTextSize(10.0F);
 				ViewReport.this.column6Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -365,7 +367,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column7Text.setText(wp.getQtyOfWork());
 				ViewReport.this.column7Text.setTextColor(-16777216);
 				ViewReport.this.column7Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column7Text.setGravity(17);
 				ViewReport.this.column7Text.setTextSize(10.0F);
 				ViewReport.this.column7Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -378,7 +380,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column8Text.setText(wp.getUnitOfMeasurment());
 				ViewReport.this.column8Text.setTextColor(-16777216);
 				ViewReport.this.column8Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column8Text.setGravity(17);
 				ViewReport.this.column8Text.setTextSize(10.0F);
 				ViewReport.this.column8Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -391,7 +393,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column9Text.setText(wp.getQtyExecTillPreFinYear());
 				ViewReport.this.column9Text.setTextColor(-16777216);
 				ViewReport.this.column9Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column9Text.setGravity(17);
 				ViewReport.this.column9Text.setTextSize(10.0F);
 				ViewReport.this.column9Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
@@ -404,7 +406,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column10Text.setText(wp.getTotalQtyCurrentYear());
 				ViewReport.this.column10Text.setTextColor(-16777216);
 				ViewReport.this.column10Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column10Text.setGravity(17);
 				ViewReport.this.column10Text.setTextSize(10.0F);
 				ViewReport.this.column10Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -417,7 +419,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column11Text.setText(wp.getQtyExecUptoPreMonth());
 				ViewReport.this.column11Text.setTextColor(-16777216);
 				ViewReport.this.column11Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column11Text.setGravity(17);
 				ViewReport.this.column11Text.setTextSize(10.0F);
 				ViewReport.this.column11Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -430,7 +432,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column12Text.setText(wp.getQtyExecDurringCurrMonth());
 				ViewReport.this.column12Text.setTextColor(-16777216);
 				ViewReport.this.column12Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column12Text.setGravity(17);
 				ViewReport.this.column12Text.setTextSize(10.0F);
 				ViewReport.this.column12Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -443,7 +445,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column13Text.setText(wp.getCumulative());
 				ViewReport.this.column13Text.setTextColor(-16777216);
 				ViewReport.this.column13Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column13Text.setGravity(17);
 				ViewReport.this.column13Text.setTextSize(10.0F);
 				ViewReport.this.column13Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -456,7 +458,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column14Text.setText(wp.getPercentage());
 				ViewReport.this.column14Text.setTextColor(-16777216);
 				ViewReport.this.column14Text
-						.setBackgroundResource(app.res.DrawableIds.cell_background);
+						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column14Text.setGravity(3);
 				ViewReport.this.column14Text.setTextSize(10.0F);
 				ViewReport.this.column14Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
@@ -496,16 +498,16 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.setContentView(app.res.LayoutIds.activity_view_report);
+		super.setContentView(LayoutIds.activity_view_report);
 
 		this.controlsLayout = this.findViewById(ViewIds.controls_layout);
 		this.metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(this.metrics);
-		SessionManager.getInstance(ViewReport.this).getDivisionCode();
+		SessionManager.getSession(ViewReport.this).getDivisionId();
 		// Without a connection only a toast is shown. No task starts, but the spinner listeners
 		// are still attached below.
-		if(NetworkUtils.isConnected(ViewReport.this)){
-        String role = SessionManager.getInstance(ViewReport.this).getRole();
+		if(NetworkUtils.isNetworkAvailable(ViewReport.this)){
+        String role = SessionManager.getSession(ViewReport.this).getRole();
         // Only the exact strings "Admin" and "admin" count as admin. Admins pick zone, circle and
         // division from the spinners. Everyone else gets the report for the codes stored in the
         // session.
@@ -516,7 +518,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 		else {
 			// INVISIBLE hides the controls but keeps their space in the layout.
 			this.controlsLayout.setVisibility(View.INVISIBLE);
-			 loadReport(SessionManager.getInstance(ViewReport.this).getZoneCode(), SessionManager.getInstance(ViewReport.this).getCircleCode(), SessionManager.getInstance(ViewReport.this).getDivisionCode()	);
+			 loadReport(SessionManager.getSession(ViewReport.this).getZoneId(), SessionManager.getSession(ViewReport.this).getCircleId(), SessionManager.getSession(ViewReport.this).getDivisionId()	);
 		}    
    }
         else{

@@ -16,9 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 
 import app.model.DristiReport;
-import resources.DrawableIds;
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.DrawableIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Full-screen activity that shows one DristiReport, passed as a serializable extra under the key
@@ -182,8 +182,8 @@ public class ViewReportInsp extends AppCompatActivity {
         try {
             // Glide loads asynchronously and ties the request to this activity's lifecycle. The
             // placeholder shows until the image arrives.
-            Glide.with(this).load("https://photos.example" + imageUrlPath1).c().placeholder(DrawableIds.placeholder).into(photoView1);
-            Glide.with(this).load("https://photos.example" + imageUrlPath2).c().placeholder(DrawableIds.placeholder).into(photoView2);
+            Glide.with(this).load("https://photos.example" + imageUrlPath1).centerCrop().placeholder(DrawableIds.placeholder).into(photoView1);
+            Glide.with(this).load("https://photos.example" + imageUrlPath2).centerCrop().placeholder(DrawableIds.placeholder).into(photoView2);
             // One full turn, so the photo ends in its original orientation.
             photoView2.animate().rotation(360).start();
 

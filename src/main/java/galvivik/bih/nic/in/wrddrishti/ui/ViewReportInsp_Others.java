@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 
 import app.model.InspectionReport;
-import resources.DrawableIds;
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.DrawableIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Full-screen activity for an InspectionReport passed under the key "MyClass". It shows only the
@@ -105,8 +105,8 @@ public class ViewReportInsp_Others extends AppCompatActivity {
         try {
             // The loads are asynchronous and bound to this activity. The placeholder shows until
             // each image arrives.
-            Glide.with(this).load("https://photos.example" + imageUrlPath1).c().placeholder(DrawableIds.placeholder).into(photoView1);
-            Glide.with(this).load("https://photos.example" + imageUrlPath2).c().placeholder(DrawableIds.placeholder).into(photoView2);
+            Glide.with(this).load("https://photos.example" + imageUrlPath1).centerCrop().placeholder(DrawableIds.placeholder).into(photoView1);
+            Glide.with(this).load("https://photos.example" + imageUrlPath2).centerCrop().placeholder(DrawableIds.placeholder).into(photoView2);
 
         } catch (Exception e) {
         }

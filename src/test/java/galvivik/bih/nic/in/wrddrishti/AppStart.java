@@ -1,0 +1,84 @@
+package galvivik.bih.nic.in.wrddrishti;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import standin.MisServiceStandIn;
+import standin.StandInHosts;
+
+/**
+ * Starts the app the way Android does, with the department's service stand-in: the manifest's
+ * launcher activity, then the screen it opens once its second has passed, printed with the texts
+ * it shows. Run it with: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    private static MisServiceStandIn service;
+
+    @Test
+    public void start() throws Exception {
+        System.out.println(describe(launch()));
+    }
+
+    /** Starts the service stand-in once and points the app's hosts at it. */
+    public static void serviceUp() throws Exception {
+        if (service == null) {
+            service = MisServiceStandIn.start(0);
+        }
+        StandInHosts.install(service.port());
+    }
+
+    public static Activity launch() throws Exception {
+        serviceUp();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity launcher = open(intent);
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 50; waited++) {
+            Thread.sleep(100);
+            next = Shadows.shadowOf(launcher).getNextStartedActivity();
+        }
+        return open(next);
+    }
+
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> screen =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The activity's name, then each text its visible text views show (or their hint). */
+    public static String describe(Activity activity) {
+        StringBuilder screen = new StringBuilder(activity.getClass().getSimpleName());
+        texts(activity.getWindow().getDecorView(), screen);
+        return screen.toString();
+    }
+
+    private static void texts(View view, StringBuilder screen) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                screen.append("\n  ").append(shown);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), screen);
+            }
+        }
+    }
+}
