@@ -13,6 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 import standin.MisServiceStandIn;
 import standin.StandInHosts;
@@ -50,6 +53,18 @@ public class AppStart {
             next = Shadows.shadowOf(launcher).getNextStartedActivity();
         }
         return open(next);
+    }
+
+    /** Runs the main looper while background work goes on, until the condition holds (10 s at most). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int waited = 0; waited < 200; waited++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("condition not reached in 10 s");
     }
 
     public static Activity open(Intent intent) throws Exception {
