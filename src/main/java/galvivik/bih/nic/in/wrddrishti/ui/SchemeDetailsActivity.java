@@ -210,7 +210,7 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 
 		@Override
 		protected ArrayList doInBackground(String... params) {
-			ArrayList results = MisWebService.fetchDristiOtherReport(params[0], params[1], params[2], params[3], params[4]);
+			ArrayList results = MisWebService.fetchTenderResults(params[0], params[1], params[2], params[3], params[4]);
 			return results;
 		}
 
@@ -257,7 +257,7 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 
 		@Override
 		protected ArrayList doInBackground(String... params) {
-			ArrayList results = MisWebService.fetchTenderResults(params[0], params[1], params[2], params[3], params[4]);
+			ArrayList results = MisWebService.fetchWorkAgencyResults(params[0], params[1], params[2], params[3], params[4]);
 			return results;
 		}
 
