@@ -6,7 +6,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 /**
- * The camera's preview surface: shows the preview while the surface exists.
+ * The camera's preview surface: shows the preview while the surface exists and releases the
+ * camera when the surface goes (CameraActivity itself never releases it).
  */
 public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
     private final Camera camera;
@@ -36,6 +37,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public void surfaceDestroyed(SurfaceHolder holder) {
         try {
             camera.stopPreview();
+            camera.release();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
