@@ -1,0 +1,177 @@
+package galvivik.bih.nic.in.wrddrishti.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+
+import app.database.WorkDatabaseHelper;
+import app.model.InspectionRecord;
+import app.model.UserSession;
+import galvivik.bih.nic.in.wrddrishti.AppStart;
+import galvivik.bih.nic.in.wrddrishti.R;
+import n1.CameraPreview;
+import session.SessionManager;
+import util.AppConfig;
+
+/** Geo-tagged photos for a saved inspection: MultiplePhotoActivity with CameraActivity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotoTest.JpegCamera.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoTest {
+    /** Robolectric's camera, whose JPEG callback gets a real (black 640x480) picture. */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            super.takePicture(s, raw, null);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), null);
+        }
+    }
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+
+    @Before
+    public void device() {
+        AppConfig.mockLocation = false;
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Logs in as role, saves an inspection as InspectionWorkActivity does and opens its photo screen. */
+    private MultiplePhotoActivity photos(String role) throws Exception {
+        UserSession user = new UserSession();
+        user.setUserId("u1");
+        user.setRole(role);
+        SessionManager.saveSession(app, user);
+        InspectionRecord record = new InspectionRecord();
+        record.setUploadBy("u1");
+        long id = new WorkDatabaseHelper(app).saveUploadData(record, app);
+        return (MultiplePhotoActivity) AppStart.open(new Intent(app, MultiplePhotoActivity.class)
+                .putExtra("PID", "" + id).putExtra("EDITID", "NA"));
+    }
+
+    private static ImageView slot(MultiplePhotoActivity screen, int slot) {
+        return screen.findViewById(new int[]{R.id.firstPhoto, R.id.secondPhoto, R.id.thirdPhoto, R.id.fourthPhoto}[slot - 1]);
+    }
+
+    @Test
+    public void eachSlotTakesAGeoTaggedPhotoIntoItsColumn() throws Exception {
+        MultiplePhotoActivity screen = photos("ADM");
+        assertFalse(slot(screen, 2).isEnabled());
+        String[] columns = {"Photo", "Photo1", "Photo3", "Photo4"};
+        for (int n = 1; n <= 4; n++) {
+            slot(screen, n).performClick();
+            Intent toCamera = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(String.valueOf(n), toCamera.getStringExtra("KEY_PIC"));
+            CameraActivity camera = (CameraActivity) AppStart.open(toCamera);
+            CameraPreview preview = (CameraPreview) ((FrameLayout) camera.findViewById(R.id.previewFrame)).getChildAt(0);
+            Camera device = ReflectionHelpers.getField(camera, "camera");
+            shadowOf(preview).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceCreated(preview.getHolder()));
+            assertTrue(shadowOf(device).isPreviewing());
+            TextView take = camera.findViewById(R.id.takePhotoButton);
+            assertFalse(take.isEnabled());
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(25.5 + n);
+            fix.setLongitude(85.25);
+            shadowOf(gps).simulateLocation(fix);
+            AppStart.until(() -> take.isEnabled());
+            assertEquals((25 + n) + ".5000000", ((TextView) camera.findViewById(R.id.latitudeText)).getText().toString());
+            assertEquals("85.2500000", ((TextView) camera.findViewById(R.id.longitudeText)).getText().toString());
+            assertEquals("Take Photo", take.getText().toString());
+            take.performClick();
+            assertTrue(camera.isFinishing());
+            shadowOf(preview).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceDestroyed(preview.getHolder()));
+            assertTrue(shadowOf(device).isReleased()); // so the next slot's camera can open
+            shadowOf(screen).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+            Cursor row = new WorkDatabaseHelper(app).getReadableDatabase()
+                    .rawQuery("SELECT " + columns[n - 1] + ", lat, lon FROM UploadData", null);
+            assertTrue(row.moveToNext());
+            Bitmap stored = BitmapFactory.decodeByteArray(row.getBlob(0), 0, row.getBlob(0).length);
+            assertEquals(300, stored.getWidth());
+            boolean overlay = false; // yellow text on the black picture's lower left
+            for (int i = 0; i < 150 * 60; i++) overlay |= (stored.getPixel(i % 150, 340 + i / 150) & 0xFF0000) > 0x800000;
+            assertTrue(overlay);
+            assertEquals((25 + n) + ".5000000", row.getString(1));
+            assertEquals("85.2500000", row.getString(2));
+            row.close();
+            assertTrue(slot(screen, n).getDrawable() instanceof BitmapDrawable);
+            if (n == 1) {
+                assertTrue(slot(screen, 2).isEnabled());
+            }
+        }
+        screen.findViewById(R.id.submitButton).performClick();
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserHome.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+    }
+
+    @Test
+    public void gpsOffOffersSettingsAndSubmitWarnsAdminsOnly() throws Exception {
+        MultiplePhotoActivity screen = photos("ZONADM");
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        slot(screen, 1).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        screen.findViewById(R.id.submitButton).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to Save Records without Inspection Photo and Site Order Photo ?",
+                shadowOf(dialog).getMessage().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(UserHome.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        MultiplePhotoActivity je = photos("DIVJE");
+        assertTrue(slot(je, 1).isShown() && slot(je, 2).isShown());
+        assertFalse(slot(je, 3).isShown());
+        je.findViewById(R.id.submitButton).performClick();
+        assertEquals(UserHome.class.getName(), shadowOf(je).getNextStartedActivity().getComponent().getClassName());
+    }
+}
