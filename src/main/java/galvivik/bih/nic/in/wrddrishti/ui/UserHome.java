@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
@@ -146,7 +147,10 @@ public class UserHome extends AppCompatActivity {
                     inspectionRecord.setRemarksOthersFactor(cursor.getString(cursor.getColumnIndex("remarksothersfactor")));
                     inspectionRecord.setRemarksOthers(cursor.getString(cursor.getColumnIndex("remarksothers")));
                     inspectionRecord.setQualitySpecializeApplicationStatus(cursor.getString(cursor.getColumnIndex("quality_speclize_application_status")));
-                    inspectionRecord.setRemarks(cursor.getString(cursor.getColumnIndex("Remarks")));
+                    // A row saved by InspectionWorkActivity leaves Remarks empty and keeps its
+                    // remarks ("अन्य अभियुक्ति") in remarksothers.
+                    String remarks = cursor.getString(cursor.getColumnIndex("Remarks"));
+                    inspectionRecord.setRemarks(TextUtils.isEmpty(remarks) ? cursor.getString(cursor.getColumnIndex("remarksothers")) : remarks);
                     inspectionRecord.setZoneCode(cursor.getString(cursor.getColumnIndex("ZoneCode")));
                     inspectionRecord.setCircleCode(cursor.getString(cursor.getColumnIndex("CircleCode")));
                     inspectionRecord.setSchemeIdAdm(cursor.getString(cursor.getColumnIndex("SchemeIDADM")));
@@ -161,6 +165,8 @@ public class UserHome extends AppCompatActivity {
                     // request field as is.
                     inspectionRecord.setPhoto(cursor.isNull(cursor.getColumnIndex("Photo")) ? "" : Base64.encodeToString(cursor.getBlob(cursor.getColumnIndex("Photo")), Base64.NO_WRAP));
                     inspectionRecord.setPhoto1(cursor.isNull(cursor.getColumnIndex("Photo1")) ? "" : Base64.encodeToString(cursor.getBlob(cursor.getColumnIndex("Photo1")), Base64.NO_WRAP));
+                    inspectionRecord.setPhoto3(cursor.isNull(cursor.getColumnIndex("Photo3")) ? "" : Base64.encodeToString(cursor.getBlob(cursor.getColumnIndex("Photo3")), Base64.NO_WRAP));
+                    inspectionRecord.setPhoto4(cursor.isNull(cursor.getColumnIndex("Photo4")) ? "" : Base64.encodeToString(cursor.getBlob(cursor.getColumnIndex("Photo4")), Base64.NO_WRAP));
                     inspectionRecord.setStatusOthersDeptNoc(cursor.getString(cursor.getColumnIndex("statusothersdeptNOC")));
                     inspectionRecord.setRemarksOthersDeptNoc(cursor.getString(cursor.getColumnIndex("remarksothersdeptNOC")));
                     inspectionRecord.setSchemeHeadId(cursor.getString(cursor.getColumnIndex("schemeHeadID")));
