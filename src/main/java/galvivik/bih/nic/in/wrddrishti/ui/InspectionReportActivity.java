@@ -672,10 +672,18 @@ public class InspectionReportActivity extends AppCompatActivity {
 
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				// The plan label that submit searches with reads the row from planReports as a
-				// DristiReport. Any other planType reads it from otherReports as an InspectionReport
-				// and opens the others view. The row position indexes straight into that list.
+				// The plan label that submit searches with (and "योजना मद") reads the row from
+				// planReports as a DristiReport. Any other planType reads it from otherReports as an
+				// InspectionReport and opens the others view. The row position indexes straight
+				// into that list.
 				if (planType.equals("योजना/गैर योजना मद")) {
+					DristiReport report=(DristiReport)planReports.get(position);
+					Intent intent = new Intent(
+							getApplicationContext(),
+							ViewReportInsp.class);
+					intent.putExtra("MyClass", report);
+					startActivity(intent);
+				}else if (planType.equals("योजना मद")) {
 					DristiReport report=(DristiReport)planReports.get(position);
 					Intent intent = new Intent(
 							getApplicationContext(),
