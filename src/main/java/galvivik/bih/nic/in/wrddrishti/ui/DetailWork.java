@@ -1201,6 +1201,8 @@ public class DetailWork extends AppCompatActivity {
                 // Downloaded circles are written to the store only inside this check, that is,
                 // only when the dialog is still showing at this point.
                 dbHelper.saveCircles(circles);
+                circleList = dbHelper.getCirclesByZone(selectedZoneCode);
+                populateCircleSpinner(circleList);
             }
             divisionList = dbHelper.getDivisionsByZoneCircle(selectedZoneCode,selectedCircleCode);
             if (divisionList.size() <= 0) {
@@ -1260,6 +1262,8 @@ public class DetailWork extends AppCompatActivity {
             if (divisionProgress.isShowing()) {
                 divisionProgress.dismiss();
                 dbHelper.saveDivisions(divisions);
+                divisionList = dbHelper.getDivisionsByZoneCircle(selectedZoneCode, selectedCircleCode);
+                populateDivisionSpinner(divisionList);
             }
 
         }

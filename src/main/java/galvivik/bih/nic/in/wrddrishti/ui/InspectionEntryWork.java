@@ -1684,8 +1684,8 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
     }
 
     /**
-     * Fetches every division and stores it only while its dialog is still showing. It does not
-     * refill the division spinner itself; a later local lookup does that.
+     * Fetches every division and stores it only while its dialog is still showing, then refills
+     * the division spinner from the store for the activity's current zone and circle.
      */
     public class LoadDivisionsTask extends AsyncTask<String, Integer, ArrayList> {
         String zoneCode = null, circleCode = null;
@@ -1712,6 +1712,8 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 wdh.saveDivisions(list);
+                divisions = wdh.getDivisionsByZoneCircle(InspectionEntryWork.this.zoneCode, InspectionEntryWork.this.circleCode);
+                populateDivisionSpinner(divisions);
             }
 
         }
