@@ -604,7 +604,7 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             UserSession user = SessionManager.getSession(context);
             // admin roles store their own remarks instead of the regular ones
             values.put("Remarks",user.getRole().equals("ADM") || user.getRole().equals("ZONADM")
-                    || user.getRole().equals("CIRADM") || user.getRole().equals("DEPADM")?insp.getAdminRemarks():insp.getRemarks());
+                    || user.getRole().equals("CIRADM") || user.getRole().equals("DEPADM") || user.getRole().equals("FLYADM")?insp.getAdminRemarks():insp.getRemarks());
             values.put("ZoneCode",insp.getZoneCode());
             values.put("CircleCode",insp.getCircleCode());
             values.put("DivCode",insp.getDivCode());
