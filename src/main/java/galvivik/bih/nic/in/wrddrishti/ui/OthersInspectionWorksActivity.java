@@ -72,7 +72,7 @@ public class OthersInspectionWorksActivity extends AppCompatActivity {
             inspectionModel.setYearId(yearId);
             inspectionModel.setEstimatedCost(estimatedCostEdit.getText().toString());
             inspectionModel.setMeasurement(measurementEdit.getText().toString());
-            inspectionModel.setRemarks(remarksEdit.getText().toString());
+            inspectionModel.setOthersSchemeHeadRemarks(remarksEdit.getText().toString());
         } else {
             inspectionModel = new InspectionRecord();
             inspectionModel.setZoneId(zoneId);
@@ -83,9 +83,10 @@ public class OthersInspectionWorksActivity extends AppCompatActivity {
             inspectionModel.setYearId(yearId);
             inspectionModel.setEstimatedCost(estimatedCostEdit.getText().toString());
             inspectionModel.setMeasurement(measurementEdit.getText().toString());
-            inspectionModel.setRemarks(remarksEdit.getText().toString());
+            inspectionModel.setOthersSchemeHeadRemarks(remarksEdit.getText().toString());
             inspectionModel.setDateTime(dateTime);
         }
+        inspectionModel.setWorkCode(workCode);
         inspectionModel.setRole(SessionManager.getSession(this).getRole());
         inspectionModel.setUserName(SessionManager.getSession(this).getUserName());
         inspectionModel.setUserId(SessionManager.getSession(this).getUserId());
