@@ -887,19 +887,19 @@ public class InspectionWorkActivity extends AppCompatActivity {
                         checkSevenValue = "0";
                     }
 
-                    // getCheckedRadioButtonId returns -1 when no button in the group is checked.
-                    // findViewById(-1) then yields null, and the getText call throws. The catch at
-                    // the end of this handler swallows it, so the click shows no dialog and saves
-                    // nothing. The same applies to every group read below.
+                    // getCheckedRadioButtonId returns -1 when no button in the group is checked,
+                    // and findViewById(-1) yields null. Such a group keeps the code "NA", which the
+                    // mandatory check below turns into the alert. The same applies to every group
+                    // read below.
                     int selectedOneId = groupOne.getCheckedRadioButtonId();
                     groupOneChoice = (RadioButton) findViewById(selectedOneId);
-                    groupOneValue = groupOneChoice.getText().toString().trim();
+                    groupOneValue = groupOneChoice == null ? "NA" : groupOneChoice.getText().toString().trim();
                     if (groupOneValue.equals("स्वीकृत")) {
                         groupOneValue = "1";
 
                     } else if (groupOneValue.equals("अस्वीकृत")) {
                         groupOneValue = "0";
-                    } else {
+                    } else if (groupOneChoice != null) {
                         groupOneValue = "2";
                     }
                     // The answer of groupTwo is stored in groupFourValue, which becomes the
@@ -908,13 +908,13 @@ public class InspectionWorkActivity extends AppCompatActivity {
                     // mandatory below.
                     int selectedTwoId = groupTwo.getCheckedRadioButtonId();
                     groupTwoChoice = (RadioButton) findViewById(selectedTwoId);
-                    groupFourValue = groupTwoChoice.getText().toString().trim();
+                    groupFourValue = groupTwoChoice == null ? "NA" : groupTwoChoice.getText().toString().trim();
                     if (groupFourValue.equals("स्वीकृत")) {
                         groupFourValue = "1";
 
                     } else if (groupFourValue.equals("अस्वीकृत")) {
                         groupFourValue = "0";
-                    } else {
+                    } else if (groupTwoChoice != null) {
                         groupFourValue = "2";
                     }
 
@@ -923,13 +923,13 @@ public class InspectionWorkActivity extends AppCompatActivity {
                     // otherStatusRadio.
                     int selectedThirdId = groupThree.getCheckedRadioButtonId();
                     groupThreeChoice = (RadioButton) findViewById(selectedThirdId);
-                    groupTwoValue = groupThreeChoice.getText().toString().trim();
+                    groupTwoValue = groupThreeChoice == null ? "NA" : groupThreeChoice.getText().toString().trim();
                     if (groupTwoValue.equals("पर्याप्त")) {
                         groupTwoValue = "1";
 
                     } else if (groupTwoValue.equals("अपर्याप्त")) {
                         groupTwoValue = "0";
-                    } else {
+                    } else if (groupThreeChoice != null) {
                         groupTwoValue = "2";
                     }
 
@@ -939,26 +939,26 @@ public class InspectionWorkActivity extends AppCompatActivity {
                     // passRadioTwo and passRadioThree.
                     int selectedFourId = groupFour.getCheckedRadioButtonId();
                     groupFourChoice = (RadioButton) findViewById(selectedFourId);
-                    groupThreeValue = groupFourChoice.getText().toString().trim();
+                    groupThreeValue = groupFourChoice == null ? "NA" : groupFourChoice.getText().toString().trim();
                     if (groupThreeValue.equals("पर्याप्त")) {
                         groupThreeValue = "1";
 
                     } else if (groupThreeValue.equals("अपर्याप्त")) {
                         groupThreeValue = "0";
-                    } else {
+                    } else if (groupFourChoice != null) {
                         groupThreeValue = "2";
                     }
 
 
                     int selectedFiveId = groupFive.getCheckedRadioButtonId();
                     groupFiveChoice = (RadioButton) findViewById(selectedFiveId);
-                    groupFiveValue = groupFiveChoice.getText().toString().trim();
+                    groupFiveValue = groupFiveChoice == null ? "NA" : groupFiveChoice.getText().toString().trim();
                     if (groupFiveValue.equals("पर्याप्त")) {
                         groupFiveValue = "1";
 
                     } else if (groupFiveValue.equals("अपर्याप्त")) {
                         groupFiveValue = "0";
-                    } else {
+                    } else if (groupFiveChoice != null) {
                         groupFiveValue = "2";
                     }
 
@@ -1042,8 +1042,7 @@ public class InspectionWorkActivity extends AppCompatActivity {
                     alertDialog.show();
 
                 } catch (Exception e) {
-                    // Every failure in this handler ends here without any message, including an
-                    // unchecked radio group.
+                    // Every failure in this handler ends here without any message.
                     e.fillInStackTrace();
                 }
 
