@@ -45,7 +45,8 @@ public class NetworkUtils {
         paint.setColor(Color.YELLOW);
         paint.setTextSize(result.getHeight() / 25f);
         float line = paint.getTextSize() * 1.2f;
-        float y = result.getHeight() - 3 * line;
+        // the last baseline stands half a line above the bottom edge, so the descenders show
+        float y = result.getHeight() - 3.5f * line;
         for (String text : new String[]{latitude, longitude, time}) {
             canvas.drawText(text, line / 2, y += line, paint);
         }
