@@ -1,10 +1,11 @@
 // Stand-in for the department's SOAP web service (https://ws.example/service.asmx and
-// altservice.asmx, https://service.example/miswebservice.asmx) and its photo host
-// (https://photos.example), for the app's runs and tests. It listens on 127.0.0.1 and answers
-// every call the app makes in the .NET SOAP 1.1 shape, from the seed data in seed.txt (next to
-// this file): list calls filter the seed rows by the request's parameters, logins check the
-// seed users, uploaded inspections are kept in memory (photos included) and answer the later
-// report and pre-fill calls. Plain JDK only, so it runs as a single file:
+// altservice.asmx, https://service.example/miswebservice.asmx), its photo host
+// (https://photos.example) and its report portal (https://portal.example), for the app's runs
+// and tests. It listens on 127.0.0.1 and answers every call the app makes in the .NET SOAP 1.1
+// shape, from the seed data in seed.txt (next to this file): list calls filter the seed rows by
+// the request's parameters, logins check the seed users, uploaded inspections are kept in memory
+// (photos included) and answer the later report and pre-fill calls; the portal's physical
+// progress page is a table of the getPhyfy rows. Plain JDK only, so it runs as a single file:
 //   java stubs/server/standin/MisServiceStandIn.java [port]     (or -Dstandin.port=PORT; default 8089)
 // The seed file is -Dstandin.seed=PATH, else stubs/server/seed.txt or seed.txt under the
 // working directory.
@@ -348,7 +349,10 @@ public class MisServiceStandIn {
 
     // ---- inspections --------------------------------------------------------------------------
 
-    /** Stores an inspection: "1", or "2" when the same user inspected the same work that day. */
+    /**
+     * Stores an inspection: "1", or "2" when the same user inspected the same work that day (for an
+     * "other" inspection, which names no work, also the same place).
+     */
     private synchronized String insert(Map<String, String> params, boolean plan) {
         LocalDate day = date(params.get("_InspDt"));
         if (day == null) {
@@ -357,7 +361,8 @@ public class MisServiceStandIn {
         for (Inspection earlier : inspections) {
             if (earlier.plan == plan && earlier.day.equals(day)
                     && earlier.get("_EntryBy").equals(params.getOrDefault("_EntryBy", ""))
-                    && earlier.get("_WorkId").equals(params.getOrDefault("_WorkId", ""))) {
+                    && earlier.get("_WorkId").equals(params.getOrDefault("_WorkId", ""))
+                    && (plan || earlier.get("_WPart").equals(params.getOrDefault("_WPart", "")))) {
                 return "2";
             }
         }
@@ -473,6 +478,22 @@ public class MisServiceStandIn {
         return List.of();
     }
 
+    /** The portal's physical progress report: every getPhyfy row, a table row each, its keys the headings. */
+    private String progressPage() {
+        String[] spec = LISTS.get("getPhyfy");
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><body><table border=\"1\"><tr>");
+        for (String key : spec[1].split(" ")) {
+            html.append("<th>").append(escape(key)).append("</th>");
+        }
+        html.append("</tr>");
+        for (Map<String, String> row : list(spec, Map.of())) {
+            html.append("<tr>");
+            row.values().forEach(value -> html.append("<td>").append(escape(value)).append("</td>"));
+            html.append("</tr>");
+        }
+        return html.append("</table></body></html>").toString();
+    }
+
     /** Authenticate_Drishti_1: the user's keys and isAuthenticated "true", or empty keys and "false". */
     private Map<String, String> authenticate(Map<String, String> query) {
         Map<String, String> user = null;
@@ -500,6 +521,10 @@ public class MisServiceStandIn {
                     .replaceAll("\\?.*", "").replaceAll("/+", "/");
             String method = exchange.getRequestMethod();
             if (method.equals("GET") || method.equals("HEAD")) {
+                if (path.equalsIgnoreCase("/Reports/PhysicalProgressReport.aspx")) {
+                    send(exchange, 200, "text/html; charset=utf-8", progressPage().getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 byte[] photo = photos.get(path);
                 send(exchange, photo == null ? 404 : 200, photo == null ? "text/plain; charset=utf-8" : "image/jpeg",
                         photo == null ? "Not found".getBytes(StandardCharsets.UTF_8) : photo);

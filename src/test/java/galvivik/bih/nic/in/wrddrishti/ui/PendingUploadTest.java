@@ -203,6 +203,13 @@ public class PendingUploadTest {
         photos(save(row), "Photo");
         upload(home, "Already Inspeceted ");
         assertEquals(1, pending());
+        // Two "other" inspections of different places on one day are both stored.
+        for (String place : new String[] {"Ghat steps", "Sluice gate"}) {
+            photos(save(List.of("SchemeHeadId=3", "DateTime=April 04, 2021 10:00 AM", "Measurement=" + place, "UserId=je111")), "Photo", "Photo1");
+        }
+        home.findViewById(R.id.fieldsTile).performClick();
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        AppStart.until(() -> pending() == 1);
         try (ServerSocket closed = new ServerSocket(0)) {
             StandInHosts.install(closed.getLocalPort());
         }

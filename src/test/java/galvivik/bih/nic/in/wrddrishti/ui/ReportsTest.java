@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.model.UserSession;
 import galvivik.bih.nic.in.wrddrishti.AppStart;
@@ -160,5 +163,8 @@ public class ReportsTest {
         Activity screen = AppStart.open(new Intent(context, WebviewReport.class));
         WebView web = (WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://portal.example/Reports/PhysicalProgressReport.aspx", shadowOf(web).getLastLoadedUrl());
+        try (InputStream page = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<td>Earth work in ring bund</td>"));
+        }
     }
 }
