@@ -7,7 +7,7 @@ import app.model.UserSession;
 
 /**
  * Keeps the signed-in user's session in SharedPreferences, so it outlives the process and an
- * offline login finds the last online user's place and role.
+ * offline login finds the last online user's place and role. The password is not kept.
  */
 public class SessionManager {
     private static final String PREFERENCES = "session";
@@ -16,7 +16,7 @@ public class SessionManager {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString("UserID", user.getUserId())
                 .putString("UserName", user.getUserName())
-                .putString("Password", user.getPassword())
+                .remove("Password")
                 .putString("Role", user.getRole())
                 .putString("ZoneID", user.getZoneId())
                 .putString("ZoneName", user.getZoneName())

@@ -29,7 +29,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import util.AppConfig;
 import util.NetworkUtils;
@@ -152,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
 
                             values.put("Userid", userId.getText().toString());
                             values.put("UserName", result.getUserName());
-                            values.put("Password", password.getText().toString());
+                            values.put("Password", passwordHash(userId.getText().toString(), password.getText().toString()));
                             values.put("ZoneID", result.getZoneId());
                             values.put("ZoneName", result.getZoneName());
                             values.put("DivisionID", result.getDivisionId());
@@ -169,6 +174,8 @@ public class MainActivity extends AppCompatActivity {
                             values.put("SecJInfo", result.getSecJInfo());
                             values.put("SectionNm", result.getSectionName());
 
+                            // The user's earlier rows go, with any plain password an older version kept there
+                            db.delete("UserLogin", "Userid=?", new String[]{userId.getText().toString()});
                             db.insert("UserLogin", null, values);
                             db.close();
 
@@ -176,10 +183,10 @@ public class MainActivity extends AppCompatActivity {
                             AppConfig.currentUser = result;
                             result.setUserId(userId.getText().toString());
                             SessionManager.saveSession(getApplicationContext(), AppConfig.currentUser);
-                            // Save login credentials
+                            // Remember the user name; the password is not kept (one saved by an older version is removed)
                             prefsEditor.putBoolean("savelogin", true);
                             prefsEditor.putString("username", userId.getText().toString());
-                            prefsEditor.putString("password", password.getText().toString());
+                            prefsEditor.remove("password");
                             prefsEditor.commit();
                             userId.getText().toString();
                             String userRole = SessionManager.getSession(MainActivity.this).getRole();
@@ -288,6 +295,17 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /** What UserLogin keeps in place of the password: its PBKDF2 hash, salted with the user id. */
+    private static String passwordHash(String userId, String password) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(
+                    password.toCharArray(), userId.getBytes(StandardCharsets.UTF_8), 10000, 256)).getEncoded();
+            return String.format("%064x", new BigInteger(1, hash));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     protected UserSession authenticateOffline(String userId, String password) {
         // Create an instance of the database helper
         WorkDatabaseHelper databaseHelper = new WorkDatabaseHelper(this);
@@ -295,8 +313,8 @@ public class MainActivity extends AppCompatActivity {
         // Open the database in read-only mode
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
 
-        // Query the "UserLogin" table using the provided query
-        Cursor cursor = db.rawQuery("Select [Userid],[UserName],Password from UserLogin where Userid=? AND Password=?", new String[]{userId, password});
+        // Query the "UserLogin" table using the provided query; it holds the password's hash, not the password
+        Cursor cursor = db.rawQuery("Select [Userid],[UserName],Password from UserLogin where Userid=? AND Password=?", new String[]{userId, passwordHash(userId, password)});
 
         // Initialize a UserSession object to store authentication information
         UserSession userSession = new UserSession();

@@ -94,7 +94,8 @@ public class LoginAndHomeTest {
     }
 
     @Test
-    public void onlineLoginStoresTheUserAndItsListsThenRoutesByRole() throws Exception {
+    public void onlineLoginStoresTheUserButNoPlainPasswordAndItsListsThenRoutesByRole() throws Exception {
+        new WorkDatabaseHelper(app).getWritableDatabase().execSQL("INSERT INTO UserLogin (Userid, Password) VALUES ('je111', 'je@123')");
         Activity main = login("je111", "je@123");
         AppStart.until(main::isFinishing);
         assertEquals(UserHome.class.getName(), next(main));
@@ -102,9 +103,12 @@ public class LoginAndHomeTest {
         assertEquals("je111 DIVJE 111", session.getUserId() + " " + session.getRole() + " " + session.getDivisionId());
         SharedPreferences remembered = app.getSharedPreferences("loginref", Context.MODE_PRIVATE);
         assertTrue(remembered.getBoolean("savelogin", false));
-        assertEquals("je111 je@123", remembered.getString("username", "") + " " + remembered.getString("password", ""));
+        assertEquals("je111", remembered.getString("username", ""));
+        assertFalse(remembered.getAll().containsValue("je@123"));
+        assertFalse(app.getSharedPreferences("session", Context.MODE_PRIVATE).getAll().containsValue("je@123"));
         SQLiteDatabase db = new WorkDatabaseHelper(app).getReadableDatabase();
-        assertEquals(1, DatabaseUtils.queryNumEntries(db, "UserLogin", "Userid='je111' AND Password='je@123' AND Role='DIVJE'"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "UserLogin", "Userid='je111' AND Role='DIVJE'"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "UserLogin", "Password='je@123'"));
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "SchemeList", "DivisionCode='111'"));
         assertEquals(3, DatabaseUtils.queryNumEntries(db, "WorkStatusList"));
 
