@@ -408,25 +408,26 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
     }
     /**
      * Column names here must match the literal names used by the query and save methods, so a
-     * rename has to be made in both places.
+     * rename has to be made in both places. Each table is created only if it does not exist yet,
+     * because onUpgrade runs this over the tables that dropTables keeps.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE [UserLogin] ([Userid] TEXT,[UserName] TEXT,[Password] TEXT,[ZoneID] TEXT, [ZoneName] TEXT,[CircleID] TEXT,[CircleName] TEXT,[DivisionID] TEXT,[DivisionName] TEXT,[Role] TEXT,[SubDivId] TEXT,[SubDivName] TEXT,[MobileNo] TEXT,[AltContactNo] TEXT,[Desig] TEXT,[SectionId] TEXT,[SecJInfo] TEXT,[SectionNm] TEXT)");
-        db.execSQL("CREATE TABLE [UserDetail] ([UserID] TEXT,[UserName] TEXT  NOT NULL,[UserPassword] Text  NOT NULL,[LastVisitedDate] Text  NULL,[Photo] Text  NULL,[Designation] Text  NULL,[IMEI] Text NULL)");
-        db.execSQL("CREATE TABLE [RoadType] ([RoadTypeID] TEXT,[RoadTypeName] TEXT )");
-        db.execSQL("CREATE TABLE [Circle] ([CircleCode] TEXT,[CircleName] TEXT, [ZoneID] TEXT)");
-        db.execSQL("CREATE TABLE [Division] ([ZoneCode] TEXT,[CircleCode] TEXT, [DivisionCode] TEXT,[DivisionName] TEXT )");
-        db.execSQL("CREATE TABLE [SCHEME] ([DeptCode] TEXT,[SchemeId] TEXT ,[SchemeName] TEXT )");
-        db.execSQL("CREATE TABLE [ItemofWorkList] ([ZoneCode] TEXT,[CircleCode] TEXT ,[DivisionCode] TEXT,[SchemeCode] TEXT,[WorkCode] TEXT,[ItemID] TEXT,[ItemofWorkName] TEXT )");
-        db.execSQL("CREATE TABLE [SchemeList] ([ZoneCode] TEXT,[CircleCode] TEXT ,[DivisionCode] TEXT,[SchemeCode] TEXT,[SchemeName] TEXT,[AAYear] TEXT )");
-        db.execSQL("CREATE TABLE [PhotoType] ([PhotoTypeID] TEXT,[PhotoTypeName] TEXT )");
-        db.execSQL("CREATE TABLE `WorkStatusList` (\n" +
+        db.execSQL("CREATE TABLE IF NOT EXISTS [UserLogin] ([Userid] TEXT,[UserName] TEXT,[Password] TEXT,[ZoneID] TEXT, [ZoneName] TEXT,[CircleID] TEXT,[CircleName] TEXT,[DivisionID] TEXT,[DivisionName] TEXT,[Role] TEXT,[SubDivId] TEXT,[SubDivName] TEXT,[MobileNo] TEXT,[AltContactNo] TEXT,[Desig] TEXT,[SectionId] TEXT,[SecJInfo] TEXT,[SectionNm] TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [UserDetail] ([UserID] TEXT,[UserName] TEXT  NOT NULL,[UserPassword] Text  NOT NULL,[LastVisitedDate] Text  NULL,[Photo] Text  NULL,[Designation] Text  NULL,[IMEI] Text NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [RoadType] ([RoadTypeID] TEXT,[RoadTypeName] TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [Circle] ([CircleCode] TEXT,[CircleName] TEXT, [ZoneID] TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [Division] ([ZoneCode] TEXT,[CircleCode] TEXT, [DivisionCode] TEXT,[DivisionName] TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [SCHEME] ([DeptCode] TEXT,[SchemeId] TEXT ,[SchemeName] TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [ItemofWorkList] ([ZoneCode] TEXT,[CircleCode] TEXT ,[DivisionCode] TEXT,[SchemeCode] TEXT,[WorkCode] TEXT,[ItemID] TEXT,[ItemofWorkName] TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [SchemeList] ([ZoneCode] TEXT,[CircleCode] TEXT ,[DivisionCode] TEXT,[SchemeCode] TEXT,[SchemeName] TEXT,[AAYear] TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [PhotoType] ([PhotoTypeID] TEXT,[PhotoTypeName] TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkStatusList` (\n" +
                 "\t`WorkId`\tTEXT,\n" +
                 "\t`WorkName`\tTEXT,\n" +
                 "\t`WorkNameHindi`\tTEXT\n" +
                 ")");
-        db.execSQL("CREATE TABLE \"WorkList\" (\n" +
+        db.execSQL("CREATE TABLE IF NOT EXISTS \"WorkList\" (\n" +
                 "\t`ZoneCode`\tTEXT,\n" +
                 "\t`CircleCode`\tTEXT,\n" +
                 "\t`DivisionCode`\tTEXT,\n" +
@@ -436,7 +437,7 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
                 ")");
         // id is an INTEGER PRIMARY KEY, so SQLite uses it as the row id. Inserts that leave it out
         // get a fresh id, and that id is what insert returns.
-        db.execSQL("CREATE TABLE \"UploadData\" (\n" +
+        db.execSQL("CREATE TABLE IF NOT EXISTS \"UploadData\" (\n" +
                 "\t`id`\tINTEGER,\n" +
                 "\t`SchemeCode`\tTEXT,\n" +
                 "\t`WorkCode`\tTEXT,\n" +
@@ -515,27 +516,27 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
                 ")");
         // Zone, Years, WorkForm and WorkNamePlanNonPlan have TEXT primary keys, so inserting an
         // existing key fails. The save methods update first for that reason.
-        db.execSQL("CREATE TABLE [Zone] ([ZoneCode] TEXT PRIMARY KEY,[ZoneName] TEXT  NOT NULL,[ZoneNameHindi] TEXT  NOT NULL)");
-        db.execSQL("CREATE TABLE [BMType] ([BMTypeID] TEXT,[BMTypeName] TEXT )");
-        db.execSQL("CREATE TABLE [CDType] ([CDTypeID] TEXT,[CDTypeName] TEXT )");
-        db.execSQL("CREATE TABLE [CDTypeOthersDetails] ([SerialNo] INTEGER PRIMARY KEY AUTOINCREMENT,[WorkID] TEXT, [CDTypeID] TEXT,[id] Text  NULL,[CDTypeName] TEXT,OthersTypeHeading TEXT,[Value] TEXT  )");
-        db.execSQL("CREATE TABLE [TempCDTypeOthersDetails] ([SerialNo] INTEGER PRIMARY KEY AUTOINCREMENT,[id] Text  NULL, [CDTypeID] TEXT,[CDTypeName] TEXT, OthersTypeHeading TEXT, [Value] TEXT  )");
-        db.execSQL("CREATE TABLE [CDDetailType] ([CDSerialNo] INTEGER PRIMARY KEY AUTOINCREMENT,[WorkID] TEXT,[CDTypeID] TEXT,[id] Text  NULL,[CDTypeName] TEXT,[itemName] TEXT ,[BridgeSize] TEXT ,[BridgeLength] TEXT ,[BridgeSpanLength] TEXT )");
-        db.execSQL("CREATE TABLE [TempCDDetailType] ([CDSerialNo] INTEGER PRIMARY KEY AUTOINCREMENT,[CDTypeID] TEXT,[id] Text  NULL,[CDTypeName] TEXT,[itemName] TEXT ,[BridgeSize] TEXT ,[BridgeLength] TEXT ,[BridgeSpanLength] TEXT )");
-        db.execSQL("CREATE TABLE [PendingUpload] ([id] INTEGER PRIMARY KEY AUTOINCREMENT,[WorkID] Text  NOT NULL,[EW] Text NULL,[GSB] Text NULL,[WBM] Text NULL,[BUSG] Text NULL,[BM] Text NULL,[DBM] Text NULL,[PrimerCoat] Text NULL,[TeakCoat] Text NULL,[SDBC] Text NULL,[PCC] Text NULL,[CDWork] Text NULL,[DLC] Text NULL,[PQC] Text NULL,[Drain] Text NULL,Latitude TEXT NULL,Longitude TEXT NULL,Photo1 BLOB,Photo2 BLOB,Remarks TEXT,PhotoTypeID TEXT,BMTypeID TEXT,CDWorkID TEXT,CDBridgeSize TEXT,CDBridgeLength TEXT,WorkName TEXT,RoadName TEXT,UploadBy Text )");
-        db.execSQL("CREATE TABLE [WorkDetail] ([WorkID] TEXT  NOT NULL PRIMARY KEY,[WorkName] TEXT  NOT NULL,[RoadTypeId] TEXT  NULL,[RoadTypeName] TEXT  NULL,[HeadId] TEXT  NULL,[HeadName] TEXT  NULL,[RoadID] TEXT  NULL,[RoadName] TEXT  NULL,[Division] TEXT  NULL,[DivisionID] TEXT  NULL,[Circle] Text  NULL,[CircleID] Text  NULL,[SanctionRoadLength] Text  NULL,[AAamount] Text  NULL,[AArefno] Text  NULL,[AADate] Text  NULL,[DistrictCode] Text  NULL,[DistrictName] Text  NULL,[ContractorName] Text Null,[ContractorAddress] Text Null,[ContractorPhone] Text Null,[Status] TEXT  NULL)");
-        db.execSQL("CREATE TABLE [PhotoDetail] ([PhotoSerialNo] INTEGER PRIMARY KEY AUTOINCREMENT, [id] INTEGER  NOT NULL,[WorkID] Text  NOT NULL,Photo1 BLOB,Photo2 BLOB,PhotoTypeID TEXT,Latitude TEXT NULL,Longitude TEXT NULL,EntryDate TEXT )");
-        db.execSQL("CREATE TABLE [Years] ([Id] TEXT PRIMARY KEY,[FinYears] TEXT  NOT NULL,[CurYears] TEXT  NOT NULL)");
-        db.execSQL("CREATE TABLE [WorkForm] ([Wid] TEXT PRIMARY KEY,[WorkFormName] TEXT  NOT NULL)");
-        db.execSQL("CREATE TABLE [WorkNamePlanNonPlan] ([WorkCode] TEXT PRIMARY KEY,[WorkName] TEXT  NOT NULL,[zoneId] TEXT ,[circleId] TEXT,[divisionId] TEXT,[schemeHeadID] TEXT,[yearID] TEXT,[schemeIdADM] TEXT,[WorkFormID] TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [Zone] ([ZoneCode] TEXT PRIMARY KEY,[ZoneName] TEXT  NOT NULL,[ZoneNameHindi] TEXT  NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [BMType] ([BMTypeID] TEXT,[BMTypeName] TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [CDType] ([CDTypeID] TEXT,[CDTypeName] TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [CDTypeOthersDetails] ([SerialNo] INTEGER PRIMARY KEY AUTOINCREMENT,[WorkID] TEXT, [CDTypeID] TEXT,[id] Text  NULL,[CDTypeName] TEXT,OthersTypeHeading TEXT,[Value] TEXT  )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [TempCDTypeOthersDetails] ([SerialNo] INTEGER PRIMARY KEY AUTOINCREMENT,[id] Text  NULL, [CDTypeID] TEXT,[CDTypeName] TEXT, OthersTypeHeading TEXT, [Value] TEXT  )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [CDDetailType] ([CDSerialNo] INTEGER PRIMARY KEY AUTOINCREMENT,[WorkID] TEXT,[CDTypeID] TEXT,[id] Text  NULL,[CDTypeName] TEXT,[itemName] TEXT ,[BridgeSize] TEXT ,[BridgeLength] TEXT ,[BridgeSpanLength] TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [TempCDDetailType] ([CDSerialNo] INTEGER PRIMARY KEY AUTOINCREMENT,[CDTypeID] TEXT,[id] Text  NULL,[CDTypeName] TEXT,[itemName] TEXT ,[BridgeSize] TEXT ,[BridgeLength] TEXT ,[BridgeSpanLength] TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [PendingUpload] ([id] INTEGER PRIMARY KEY AUTOINCREMENT,[WorkID] Text  NOT NULL,[EW] Text NULL,[GSB] Text NULL,[WBM] Text NULL,[BUSG] Text NULL,[BM] Text NULL,[DBM] Text NULL,[PrimerCoat] Text NULL,[TeakCoat] Text NULL,[SDBC] Text NULL,[PCC] Text NULL,[CDWork] Text NULL,[DLC] Text NULL,[PQC] Text NULL,[Drain] Text NULL,Latitude TEXT NULL,Longitude TEXT NULL,Photo1 BLOB,Photo2 BLOB,Remarks TEXT,PhotoTypeID TEXT,BMTypeID TEXT,CDWorkID TEXT,CDBridgeSize TEXT,CDBridgeLength TEXT,WorkName TEXT,RoadName TEXT,UploadBy Text )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [WorkDetail] ([WorkID] TEXT  NOT NULL PRIMARY KEY,[WorkName] TEXT  NOT NULL,[RoadTypeId] TEXT  NULL,[RoadTypeName] TEXT  NULL,[HeadId] TEXT  NULL,[HeadName] TEXT  NULL,[RoadID] TEXT  NULL,[RoadName] TEXT  NULL,[Division] TEXT  NULL,[DivisionID] TEXT  NULL,[Circle] Text  NULL,[CircleID] Text  NULL,[SanctionRoadLength] Text  NULL,[AAamount] Text  NULL,[AArefno] Text  NULL,[AADate] Text  NULL,[DistrictCode] Text  NULL,[DistrictName] Text  NULL,[ContractorName] Text Null,[ContractorAddress] Text Null,[ContractorPhone] Text Null,[Status] TEXT  NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [PhotoDetail] ([PhotoSerialNo] INTEGER PRIMARY KEY AUTOINCREMENT, [id] INTEGER  NOT NULL,[WorkID] Text  NOT NULL,Photo1 BLOB,Photo2 BLOB,PhotoTypeID TEXT,Latitude TEXT NULL,Longitude TEXT NULL,EntryDate TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [Years] ([Id] TEXT PRIMARY KEY,[FinYears] TEXT  NOT NULL,[CurYears] TEXT  NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [WorkForm] ([Wid] TEXT PRIMARY KEY,[WorkFormName] TEXT  NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS [WorkNamePlanNonPlan] ([WorkCode] TEXT PRIMARY KEY,[WorkName] TEXT  NOT NULL,[zoneId] TEXT ,[circleId] TEXT,[divisionId] TEXT,[schemeHeadID] TEXT,[yearID] TEXT,[schemeIdADM] TEXT,[WorkFormID] TEXT)");
 
 
     }
 
     /**
      * Runs only when the constructor's version is higher than the stored one. The six tables in
-     * dropTables are dropped and then every table in onCreate is created, so data in the dropped
-     * tables is lost.
+     * dropTables are dropped and then every table in onCreate that does not exist is created, so
+     * data in the dropped tables is lost and the other tables keep theirs.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

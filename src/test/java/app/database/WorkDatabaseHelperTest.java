@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,5 +100,18 @@ public class WorkDatabaseHelperTest {
         ArrayList<CircleDivision> divisions = helper.getDivisionsByZoneCircle("Z1", "C1");
         assertEquals(1, divisions.size());
         assertEquals("D1", divisions.get(0).getDivisionCode());
+    }
+
+    @Test
+    public void aDatabaseOfTheVersionBeforeOpensAndKeepsItsPendingUploads() {
+        SQLiteDatabase old = context.openOrCreateDatabase("WRD", Context.MODE_PRIVATE, null);
+        helper.onCreate(old);
+        old.execSQL("INSERT INTO UploadData (UploadBy) VALUES ('je1')");
+        old.setVersion(17);
+        old.close();
+
+        SQLiteDatabase db = helper.getWritableDatabase();
+        assertEquals(18, db.getVersion());
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "UploadData"));
     }
 }
