@@ -127,14 +127,14 @@ public abstract class MisWebService {
      * All zones. The request carries no parameters.
      */
     public static ArrayList<Zone> fetchZones() {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getZone ");
+        f1.h_2 request = new f1.h_2(NAMESPACE, "getZone");
         f1.h_2 response;
         try {
             f1.j_2 envelope = new f1.j_2(110);
             envelope.o = true;
             envelope.d(request);
             envelope.i(NAMESPACE, Zone.clazz.getSimpleName(), Zone.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getZone ", envelope);
+            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getZone", envelope);
             response = (f1.h_2) envelope.n();
         } catch (Exception ex) {
             // Unlike fetchCircles, failures here print a stack trace before returning null.

@@ -43,7 +43,8 @@ public class MisWebServiceTest {
     }
 
     @Test
-    public void circlesOfOneZoneAreFilteredByTheZoneCode() {
+    public void zonesAndTheCirclesOfOneZoneFilteredByTheZoneCode() {
+        assertEquals("South Zone", MisWebService.fetchZones().get(1).getZoneName());
         ArrayList<app.model.Circle> circles = MisWebService.fetchCircles("2");
         assertEquals(1, circles.size());
         assertEquals("21", circles.get(0).getCircleCode());
