@@ -249,6 +249,8 @@ public class MainActivity extends AppCompatActivity {
                         SessionManager.getSession(MainActivity.this).getDivisionId());
                 // After saving schemes, load work status
                 new WorkStatusTask().execute();
+            } else {
+                Toast.makeText(MainActivity.this, "Loading Schemes failed", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -290,7 +292,11 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(intent);
                     finish();
 
+                } else {
+                    Toast.makeText(MainActivity.this, "Saving WorkStatus failed", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(MainActivity.this, "Loading WorkStatus failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -342,7 +348,6 @@ public class MainActivity extends AppCompatActivity {
 
 
     protected void checkNetwork() {
-        super.onResume();
         if (!NetworkUtils.isNetworkAvailable(MainActivity.this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(Html
@@ -370,8 +375,9 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                     });
-            builder.create().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            builder.show();
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.show();
         } else {
             AppConfig.offlineMode = false;
 
