@@ -147,8 +147,9 @@ public class PendingUploadList extends AppCompatActivity {
                 // The delete matches on id alone, not on UploadBy. loadUploads() then replaces the
                 // uploads field as well as the adapter's data, so click positions keep pointing at
                 // the rows shown.
-                new WorkDatabaseHelper(PendingUploadList.this).getReadableDatabase().
-                        delete("UploadData", "id=?", new String[]{workId});
+                SQLiteDatabase db = new WorkDatabaseHelper(PendingUploadList.this).getReadableDatabase();
+                db.delete("UploadData", "id=?", new String[]{workId});
+                db.close();
                 adapter.setItems(loadUploads());
             }
         });
