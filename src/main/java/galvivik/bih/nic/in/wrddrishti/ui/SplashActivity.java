@@ -9,13 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import res.LayoutIds;
 
 public class SplashActivity extends AppCompatActivity {
+	private Thread th;
 
 	/**
 	 * Waits one second on a background thread, then opens MainActivity and finishes the splash, so
-	 * back does not return to it. An interrupt during the wait skips the launch.
+	 * back does not return to it. An interrupt during the wait (onDestroy sends one) skips the launch.
 	 */
 	private void scheduleMainLaunch() {
-		Thread th = new Thread() {
+		th = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -41,6 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		th.interrupt();
 
 	}
 }
