@@ -672,11 +672,11 @@ public class InspectionReportActivity extends AppCompatActivity {
 
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				// The plan label that submit searches with (and "योजना मद") reads the row from
-				// planReports as a DristiReport. Any other planType reads it from otherReports as an
-				// InspectionReport and opens the others view. The row position indexes straight
-				// into that list.
-				if (planType.equals("योजना/गैर योजना मद")) {
+				// A row of the plan list the screen shows reads it from planReports as a
+				// DristiReport, whatever the plan spinner says since. Other rows read it from
+				// otherReports as an InspectionReport and open the others view ("योजना मद", a label
+				// this spinner lacks, aside). The row position indexes straight into that list.
+				if (parent.getAdapter() == planAdapter) {
 					DristiReport report=(DristiReport)planReports.get(position);
 					Intent intent = new Intent(
 							getApplicationContext(),

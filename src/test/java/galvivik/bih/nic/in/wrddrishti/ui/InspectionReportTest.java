@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.database.MisWebService;
@@ -195,6 +196,19 @@ public class InspectionReportTest {
         Activity report = tapRow(list, ViewReportInsp_Others.class);
         assertEquals("sluice gate", text(report, R.id.divisionText));
         assertEquals("gate jammed", text(report, R.id.workTypeText));
+    }
+
+    @Test
+    public void aRowTapReadsTheListShownAfterThePlanSpinnerChanges() throws Exception {
+        open("div111", "div@123");
+        for (int searched : new int[] {1, 2}) {
+            ListView list = search(searched, "Total: 1");
+            ((Spinner) view(screen, R.id.planSpinner)).setSelection(3 - searched);
+            ShadowLooper.idleMainLooper();
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            assertEquals((searched == 1 ? ViewReportInsp.class : ViewReportInsp_Others.class).getName(),
+                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
