@@ -83,6 +83,8 @@ public class InspectionReportActivity extends AppCompatActivity {
 	String fromDate = "", toDate="", planType="", reportType="1";
 	RadioGroup typeGroup;
 	RadioButton selectedRadio;
+	/** The dialog of the task last started; onDestroy dismisses it. */
+	ProgressDialog shownDialog;
 
 	/**
 	 * Each task creates its own progress dialog, shows it before the web call and dismisses it
@@ -110,6 +112,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 		protected void onPreExecute() {
 			progressDialog.setMessage("Loading Zones.\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		protected ArrayList fetchZones(Void... params) {
@@ -146,6 +149,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 		protected void onPreExecute() {
 			progressDialog.setMessage("Loading Circles.\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		protected ArrayList fetchCircles(Void... params) {
@@ -188,6 +192,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 
 			progressDialog.setMessage("Loading Divisions.\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		protected ArrayList fetchDivisions(Void... params) {
@@ -229,6 +234,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("Loading ....\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		/**
@@ -296,6 +302,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("Loading ....\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		/**
@@ -814,5 +821,17 @@ public class InspectionReportActivity extends AppCompatActivity {
 		 */
 		date.setOnDateSetListener(toDateListener);
 		date.show(getFragmentManager(), "Date Picker");
+	}
+
+	/**
+	 * A task still loading would leave its dialog's window on the destroyed screen. Dismissing it
+	 * here frees it; a report search's result, finding its dialog no longer showing, then leaves the
+	 * list alone (a zone, circle or division list still fills its spinner).
+	 */
+	@Override
+	protected void onDestroy() {
+		if (shownDialog != null && shownDialog.isShowing())
+			shownDialog.dismiss();
+		super.onDestroy();
 	}
 }

@@ -40,6 +40,8 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 	Button backButton;
 	String emptyTextA="", zoneId="",circleId="", schemeIdAdm="", divisionId="", workCode="",  emptyTextB="";
 	ArrayList items;
+	/** The dialog of the step now loading; onDestroy dismisses it. */
+	ProgressDialog shownDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -165,6 +167,7 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("Loading Details\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		@Override
@@ -219,6 +222,7 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("Loading Details\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		@Override
@@ -266,6 +270,7 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("Loading Details\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		@Override
@@ -316,6 +321,7 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("Loading Details\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		@Override
@@ -341,4 +347,15 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 
 
 
+	/**
+	 * A task still loading would leave its dialog's window on the destroyed screen. Dismissing it
+	 * here frees it, and the task's result, finding its dialog no longer showing, then skips the
+	 * views (and the next step) it would have filled.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (shownDialog != null && shownDialog.isShowing())
+			shownDialog.dismiss();
+		super.onDestroy();
+	}
 }

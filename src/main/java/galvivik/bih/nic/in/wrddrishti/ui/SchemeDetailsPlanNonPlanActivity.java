@@ -40,6 +40,8 @@ public class SchemeDetailsPlanNonPlanActivity extends AppCompatActivity {
 	String emptyTextA="", zoneId="",circleId="", schemeIdAdm="", divisionId="", workCode="",  emptyTextB="";
 	ArrayList items;
 	LinearLayout primaryPanel, secondaryPanel;
+	/** The dialog of the step now loading; onDestroy dismisses it. */
+	ProgressDialog shownDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -161,6 +163,7 @@ public class SchemeDetailsPlanNonPlanActivity extends AppCompatActivity {
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("Loading Details\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		@Override
@@ -232,6 +235,7 @@ public class SchemeDetailsPlanNonPlanActivity extends AppCompatActivity {
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("Loading Details\nPlease wait...");
 			progressDialog.show();
+			shownDialog = progressDialog;
 		}
 
 		@Override
@@ -256,4 +260,15 @@ public class SchemeDetailsPlanNonPlanActivity extends AppCompatActivity {
 	}
 
 
+	/**
+	 * A task still loading would leave its dialog's window on the destroyed screen. Dismissing it
+	 * here frees it, and the task's result, finding its dialog no longer showing, then skips the
+	 * views (and the next step) it would have filled.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (shownDialog != null && shownDialog.isShowing())
+			shownDialog.dismiss();
+		super.onDestroy();
+	}
 }

@@ -51,6 +51,8 @@ public class ViewReport extends Activity {
 	String reportType, zoneName, circleName, divisionName;
 	TableLayout reportTable;
 	LinearLayout controlsLayout;
+	/** The dialog of the task last started; onDestroy dismisses it. */
+	ProgressDialog shownDialog;
 
 	/**
 	 * Builds the spinner entries with a placeholder at index 0, so entry n maps to
@@ -163,6 +165,7 @@ public class ViewReport extends Activity {
 		protected void onPreExecute() {
 			this.progressDialog.setMessage("Loading Circles.\nPlease wait...");
 			this.progressDialog.show();
+			shownDialog = this.progressDialog;
 		}
 	}
 private class LoadDivisionsTask extends AsyncTask<Void, Void, ArrayList> {
@@ -199,6 +202,7 @@ private class LoadDivisionsTask extends AsyncTask<Void, Void, ArrayList> {
 		protected void onPreExecute() {
 			this.progressDialog.setMessage("Loading Divisions.\nPlease wait...");
 			this.progressDialog.show();
+			shownDialog = this.progressDialog;
 		}
 	}
 private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
@@ -233,6 +237,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 	protected void onPreExecute() {
 		this.progressDialog.setMessage("Loading Zones.\nPlease wait...");
 		this.progressDialog.show();
+		shownDialog = this.progressDialog;
 	}
 }
 	public class LoadReportsTask extends AsyncTask<String, Void, ArrayList> {
@@ -492,6 +497,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 			this.progressDialog.setCanceledOnTouchOutside(false);
 			this.progressDialog.setMessage("Loading Reports\nPlease wait...");
 			this.progressDialog.show();
+			shownDialog = this.progressDialog;
 		}
 	}
 
@@ -638,5 +644,17 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 		// Returning true marks every key as handled, so no key reaches the default Activity
 		// handling.
 		return true;
+	}
+
+	/**
+	 * A task still loading would leave its dialog's window on the destroyed screen. Dismissing it
+	 * here frees it; the report task's result, finding its dialog no longer showing, then leaves the
+	 * table alone (a zone, circle or division list still fills its spinner).
+	 */
+	@Override
+	protected void onDestroy() {
+		if (shownDialog != null && shownDialog.isShowing())
+			shownDialog.dismiss();
+		super.onDestroy();
 	}
 }

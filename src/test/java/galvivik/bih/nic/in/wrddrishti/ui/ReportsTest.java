@@ -1,10 +1,12 @@
 package galvivik.bih.nic.in.wrddrishti.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -19,14 +21,19 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import app.model.UserSession;
 import galvivik.bih.nic.in.wrddrishti.AppStart;
@@ -136,6 +143,26 @@ public class ReportsTest {
         assertEquals("AG/2024/01,01/05/2024", text(screen, R.id.agreementNoText));
         assertEquals("10/05/2024,31/03/2025", text(screen, R.id.workPeriodText));
         assertEquals("Sunita Devi,सहायक अभियंता 9200000002", row(staff, 1));
+    }
+
+    @Test
+    public void closingAScreenWhileItLoadsDismissesItsDialog() throws Exception {
+        login("DIVADM", "1", "11", "111");
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the calls and never answers
+            StandInHosts.install(silent.getLocalPort());
+            for (Class<? extends Activity> screen : List.of(SchemeDetailsActivity.class, ViewReport.class)) {
+                ActivityController<? extends Activity> controller =
+                        Robolectric.buildActivity(screen, details(screen, "1001", "5001")).setup();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                assertTrue(loading.isShowing());
+                controller.pause().stop().destroy();
+                assertFalse(screen.getSimpleName(), loading.isShowing());
+            }
+        } finally {
+            AppStart.serviceUp();
+        }
+        Thread.sleep(500); // the calls fail once the socket closes; their results touch nothing
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
