@@ -1,5 +1,6 @@
 package galvivik.bih.nic.in.wrddrishti.ui;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -21,6 +22,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,6 +51,8 @@ public class ProgressDetailsActivity extends AppCompatActivity {
     private GridView gridView;
     private ProgressBar progressBar;
     private ArrayList<String> items;
+    /** The queue of this screen's one request; onDestroy stops its threads. */
+    private RequestQueue requestQueue;
 
 
     /**
@@ -101,8 +105,8 @@ public class ProgressDetailsActivity extends AppCompatActivity {
 
     /**
      * Shows the spinner, posts the division envelope, and on success refills items and sets a
-     * fresh adapter on the grid. Volley calls the listeners on the main thread, so the views are
-     * touched directly there.
+     * fresh adapter on the grid; a failed call hides the spinner and shows a toast. Volley calls
+     * the listeners on the main thread, so the views are touched directly there.
      */
     private void fetchDivisionProgress() {
         progressBar.setVisibility(View.VISIBLE);
@@ -122,6 +126,8 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(ProgressDetailsActivity.this, "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
             }
         }) {
             // getBytes() uses the platform default charset, which on Android is UTF-8. This agrees
@@ -148,7 +154,8 @@ public class ProgressDetailsActivity extends AppCompatActivity {
 
 
 
-        Volley.newRequestQueue(this).add(invokedrequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(invokedrequest);
     }
 
     private void fetchCircleProgress() {
@@ -167,6 +174,8 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(ProgressDetailsActivity.this, "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -187,7 +196,8 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(this).add(invokedrequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(invokedrequest);
     }
 
     private void fetchZoneProgress() {
@@ -206,6 +216,8 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(ProgressDetailsActivity.this, "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -227,7 +239,8 @@ public class ProgressDetailsActivity extends AppCompatActivity {
         };
 
 
-        Volley.newRequestQueue(this).add(invokedrequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(invokedrequest);
     }
 
     /**
@@ -243,6 +256,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             Document doc = dBuilder.parse(new InputSource(new StringReader(response)));
             // Cleared only after the parse succeeds, so a response that is not XML leaves the
             // previous rows in place. An exception inside the loop keeps the rows added before it.
+            // Either way the error toast shows.
             items.clear();
 
             NodeList nList = doc.getElementsByTagName("MIS_ProgressDetails_DivisionWise");
@@ -256,6 +270,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -282,6 +297,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -308,6 +324,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
         }
     }
     private Button homeButton;
@@ -353,6 +370,14 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
+    }
+
     /**
      * Grid adapter over the list it is given. It keeps that reference, so changes to the
      * activity's items show through it.

@@ -186,6 +186,25 @@ public class ReportsTest {
     }
 
     @Test
+    public void progressDetailsHideTheSpinnerAndToastAFailedCall() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            StandInHosts.install(closed.getLocalPort());
+        }
+        try {
+            for (String role : new String[] {"DIVADM", "CIRADM", "ZONADM"}) {
+                login(role, "1", "11", "111");
+                int toasts = ShadowToast.shownToastCount();
+                Activity screen = AppStart.open(new Intent(context, ProgressDetailsActivity.class));
+                AppStart.until(() -> ShadowToast.shownToastCount() > toasts);
+                assertTrue(role, ShadowToast.getTextOfLatestToast().startsWith("Error!!"));
+                assertEquals(role, View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
+            }
+        } finally {
+            AppStart.serviceUp();
+        }
+    }
+
+    @Test
     public void webviewReportLoadsTheReportPage() throws Exception {
         Activity screen = AppStart.open(new Intent(context, WebviewReport.class));
         WebView web = (WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
