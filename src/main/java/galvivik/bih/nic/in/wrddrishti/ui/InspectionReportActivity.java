@@ -750,9 +750,8 @@ public class InspectionReportActivity extends AppCompatActivity {
 			Log.e("back","1");
 			finish();
 		} // if ends
-		// Returning true consumes every key, not only Back, so no other key reaches the default
-		// handling.
-		return true;
+		// Back is consumed; every other key goes on to the default handling.
+		return keyCode == 4 || super.onKeyDown(keyCode, ev);
 	}
 
 

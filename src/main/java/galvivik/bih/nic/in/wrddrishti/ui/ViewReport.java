@@ -562,7 +562,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 							new LoadCirclesTask().execute();
 
 						} else {
-							circleCode = "0";
+							zoneCode = "0";
 						}
 
 					}
@@ -641,9 +641,9 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 			Log.e("back", "1");
 			finish();
 		}
-		// Returning true marks every key as handled, so no key reaches the default Activity
-		// handling.
-		return true;
+		// Back is marked as handled; every other key (volume and the rest) goes on to the
+		// default Activity handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, paramKeyEvent);
 	}
 
 	/**
