@@ -7,7 +7,7 @@ import android.view.SurfaceView;
 
 /**
  * The camera's preview surface: shows the preview while the surface exists and releases the
- * camera when the surface goes (CameraActivity itself never releases it).
+ * camera when the surface goes (CameraActivity also releases it when it pauses).
  */
 public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
     private final Camera camera;

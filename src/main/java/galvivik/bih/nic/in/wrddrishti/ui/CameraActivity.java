@@ -25,6 +25,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.text.DecimalFormat;
@@ -301,8 +302,11 @@ public class CameraActivity extends Activity {
          }
          catch (Exception e)
          {
-            // Failures are only logged, and the activity stays open.
-            Log.d("MyActivity", e.getMessage());
+            // The activity stays open: the user is told, and the preview, which the capture
+            // stopped, starts again for another try.
+            Log.d("MyActivity", "Picture failed", e);
+            Toast.makeText(CameraActivity.this, "Photo could not be taken, try again", Toast.LENGTH_SHORT).show();
+            CameraActivity.this.camera.startPreview();
          }
       }
 
@@ -401,9 +405,10 @@ public class CameraActivity extends Activity {
 
             callingIntent.putExtra("CapturedImage", lastImage);
 
-            callingIntent.putExtra("Lat",new DecimalFormat("#.0000000").format(lastLocation.getLatitude()));
+            // Like the overlay, empty until a location has arrived.
+            callingIntent.putExtra("Lat",lastLocation==null?"":new DecimalFormat("#.0000000").format(lastLocation.getLatitude()));
 
-            callingIntent.putExtra("Lng",new DecimalFormat("#.0000000").format(lastLocation.getLongitude()));
+            callingIntent.putExtra("Lng",lastLocation==null?"":new DecimalFormat("#.0000000").format(lastLocation.getLongitude()));
 
              callingIntent.putExtra("CapturedTime",NetworkUtils.currentTimestamp());
 
@@ -424,15 +429,17 @@ public class CameraActivity extends Activity {
       // Reset so that exactly one startCamera call is made across both switches below.
       permissionGranted = false;
       permissionChecker = new PermissionChecker(this, Manifest.permission.CAMERA);
-      // PERMISSION_DENIED and PERMISSION_GRANTED both start the camera with exceptions swallowed.
-      // A grantResult of 1 starts it without a catch.
+      // PERMISSION_DENIED and PERMISSION_GRANTED both start the camera. When it cannot be opened
+      // (busy, missing or not permitted), a toast says so and capture stays off. A grantResult of
+      // 1 starts it without a catch.
       switch (permissionChecker.grantResult) {
          case PackageManager.PERMISSION_DENIED:
          case PackageManager.PERMISSION_GRANTED:{
         try {
          if (!permissionGranted) startCamera();
       } catch (Exception ex) {
-
+         Toast.makeText(this, "Camera not available", Toast.LENGTH_SHORT).show();
+         findViewById(ViewIds.takePhotoButton).setEnabled(false);
       }
     }
          break;
@@ -454,6 +461,21 @@ public class CameraActivity extends Activity {
          break;
    }
       super.onResume();
+   }
+
+   @Override
+   protected void onPause() {
+      // The preview, its camera and the location updates go here; startCamera in onResume adds,
+      // opens and requests them again.
+      ((FrameLayout) findViewById(ViewIds.previewFrame)).removeView(cameraPreview);
+      if (camera != null) {
+         camera.release();
+         camera = null;
+      }
+      if (locationManager != null) {
+         locationManager.removeUpdates(locationListener);
+      }
+      super.onPause();
    }
    double latitude = 0;
    private Handler locationHandler;
@@ -596,11 +618,12 @@ public class CameraActivity extends Activity {
 
          camera.startPreview();
 
-         // A new preview view is added on each switch.
+         // A new preview view replaces the old one on each switch.
          cameraPreview = new CameraPreview(this, camera);
 
          FrameLayout preview = (FrameLayout)findViewById(ViewIds.previewFrame);
 
+         preview.removeAllViews();
          preview.addView(cameraPreview);
 
 

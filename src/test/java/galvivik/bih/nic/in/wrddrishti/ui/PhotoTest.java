@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -35,6 +36,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -53,16 +56,39 @@ import util.AppConfig;
 @Config(shadows = PhotoTest.JpegCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTest {
-    /** Robolectric's camera, whose JPEG callback gets a real (black 640x480) picture. */
+    /** Robolectric's camera, whose JPEG callback gets a real (black 640x480) picture, or bytes set in picture; busy fails open. */
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
+        static byte[] picture;
+        static boolean busy;
+
+        @Implementation
+        protected static Camera open(int id) {
+            if (busy) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            return ShadowCamera.open(id);
+        }
+
         @Implementation
         protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             super.takePicture(s, raw, null);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            jpeg.onPictureTaken(out.toByteArray(), null);
+            stopPreview(); // as the device does
+            jpeg.onPictureTaken(picture != null ? picture : jpeg(), null);
         }
+    }
+
+    private static Location fix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.5);
+        fix.setLongitude(85.25);
+        return fix;
+    }
+
+    static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     private final Context app = RuntimeEnvironment.getApplication();
@@ -71,6 +97,8 @@ public class PhotoTest {
     @Before
     public void device() {
         AppConfig.mockLocation = false;
+        JpegCamera.picture = null;
+        JpegCamera.busy = false;
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -173,5 +201,43 @@ public class PhotoTest {
         assertFalse(slot(je, 3).isShown());
         je.findViewById(R.id.submitButton).performClick();
         assertEquals(UserHome.class.getName(), shadowOf(je).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pauseGivesBackCameraAndGpsAndResumeTakesThemAgain() throws Exception {
+        ActivityController<CameraActivity> run = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(app, CameraActivity.class).putExtra("KEY_PIC", "1")).setup();
+        CameraActivity camera = run.get();
+        Camera first = ReflectionHelpers.getField(camera, "camera");
+        run.pause();
+        assertTrue(shadowOf(first).isReleased());
+        assertTrue(shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        run.resume();
+        Camera second = ReflectionHelpers.getField(camera, "camera");
+        assertFalse(shadowOf(second).isReleased());
+        assertEquals(1, ((FrameLayout) camera.findViewById(R.id.previewFrame)).getChildCount());
+        assertFalse(shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+
+        TextView take = camera.findViewById(R.id.takePhotoButton);
+        shadowOf(gps).simulateLocation(fix());
+        AppStart.until(() -> take.isEnabled());
+        run.pause();
+        JpegCamera.busy = true; // another app took the camera meanwhile
+        run.resume();
+        assertEquals("Camera not available", ShadowToast.getTextOfLatestToast());
+        assertFalse(take.isEnabled());
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadIsToldAndThePreviewStartsAgain() throws Exception {
+        JpegCamera.picture = new byte[] {1, 2, 3};
+        CameraActivity camera = (CameraActivity) AppStart.open(new Intent(app, CameraActivity.class).putExtra("KEY_PIC", "1"));
+        TextView take = camera.findViewById(R.id.takePhotoButton);
+        shadowOf(gps).simulateLocation(fix());
+        AppStart.until(() -> take.isEnabled());
+        take.performClick();
+        assertEquals("Photo could not be taken, try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(camera.isFinishing());
+        assertTrue(shadowOf((Camera) ReflectionHelpers.getField(camera, "camera")).isPreviewing());
     }
 }
