@@ -36,14 +36,14 @@ import session.SessionManager;
  */
 public class MultiplePhotoActivity extends AppCompatActivity implements OnClickListener {
     /**
-     * Static, so all instances share these views. Each onCreate rebinds them to its own layout,
-     * and loadPhotos and onActivityResult draw into whatever was bound last.
+     * Each onCreate binds these to its own layout, and loadPhotos and onActivityResult draw into
+     * them.
      */
-    static ImageView firstPhotoView;
-    static ImageView secondPhotoView;
-    static ImageView thirdPhotoView;
-    static ImageView fourthPhotoView;
-    static Button submitButton;
+    ImageView firstPhotoView;
+    ImageView secondPhotoView;
+    ImageView thirdPhotoView;
+    ImageView fourthPhotoView;
+    Button submitButton;
     TextView photoLabel;
     String activityId = "";
     String workId = "";
@@ -113,7 +113,8 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
             }
             if (c.isNull(1)) {
                 secondPhotoView.setImageResource(R.drawable.photo_placeholder_alt);
-                secondPhotoView.setEnabled(true);
+                // Still locked while the first slot is empty.
+                secondPhotoView.setEnabled(!c.isNull(0));
                 secondPhotoView.setOnClickListener(this);
             } else {
                 byte[] imgByte = c.getBlob(1);
@@ -161,6 +162,8 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
             thirdPhotoView.setOnClickListener(this);
             secondPhotoView.setEnabled(false);
         }
+        c.close();
+        db.close();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -276,8 +279,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                             MultiplePhotoActivity.this.startActivity(openCamera2);
                         }
                     });
-                    builder.create().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                    builder.show();
+                    AlertDialog dialog = builder.create();
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                    dialog.show();
                 } else if (helper.countPhotoUploads() == 0) {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
                     builder2.setTitle("Alert !");
@@ -295,8 +299,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                             MultiplePhotoActivity.this.startActivity(openCamera2);
                         }
                     });
-                    builder2.create().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                    builder2.show();
+                    AlertDialog dialog = builder2.create();
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                    dialog.show();
                 } else if (helper.countPhoto34Uploads() == 0) {
                     AlertDialog.Builder builder3 = new AlertDialog.Builder(this);
                     builder3.setTitle("Upload !");
@@ -314,12 +319,14 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                             MultiplePhotoActivity.this.startActivity(openCamera2);
                         }
                     });
-                    builder3.create().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                    builder3.show();
+                    AlertDialog dialog = builder3.create();
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                    dialog.show();
                 } else {
                     openCamera = new Intent(this, UserHome.class);
                     openCamera.addFlags(67108864);
                     startActivity(openCamera);
+                    db.close();
                     return;
                 }
                 db.close();
@@ -371,6 +378,7 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
             Integer position = intent.getIntExtra("KEY_PIC",0);
             // A position outside 1 to 4 saves nothing, though the database is still opened and
             // closed.
+            values.put("id", workId);
             switch (position) {
                 case 1:
                     savedFlag = Boolean.valueOf(true);
@@ -380,8 +388,8 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                     values.put("lat", String.valueOf(intent.getStringExtra("Lat")));
                     values.put("lon", String.valueOf(intent.getStringExtra("Lng")));
                     // Update runs first. When no row has this id, the values are inserted as a new
-                    // row instead. recordId then holds either the update's row count or the
-                    // insert's row id.
+                    // row with this id instead, so later updates and loads find it. recordId then
+                    // holds either the update's row count or the insert's row id.
                     recordId = db.update("UploadData", values, "id=?", new String[]{workId});
                     if (recordId <= 0) {
                         recordId = db.insert("UploadData", null, values);

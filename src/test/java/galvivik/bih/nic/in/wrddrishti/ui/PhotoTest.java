@@ -204,6 +204,25 @@ public class PhotoTest {
     }
 
     @Test
+    public void aPhotoForARowNotStoredYetGoesIntoARowWithItsId() throws Exception {
+        UserSession user = new UserSession();
+        user.setRole("DIVJE");
+        SessionManager.saveSession(app, user);
+        MultiplePhotoActivity screen = (MultiplePhotoActivity) AppStart.open(new Intent(app, MultiplePhotoActivity.class)
+                .putExtra("PID", "7").putExtra("EDITID", "NA"));
+        for (int n = 1; n <= 2; n++) {
+            screen.onActivityResult(99, Activity.RESULT_OK, new Intent().putExtra("CapturedImage", jpeg()).putExtra("KEY_PIC", n)
+                    .putExtra("Lat", "25.5000000").putExtra("Lng", "85.2500000"));
+        }
+        Cursor row = new WorkDatabaseHelper(app).getReadableDatabase()
+                .rawQuery("SELECT id FROM UploadData WHERE Photo IS NOT NULL OR Photo1 IS NOT NULL", null);
+        assertEquals(1, row.getCount());
+        assertTrue(row.moveToNext());
+        assertEquals("7", row.getString(0)); // one row, the second photo beside the first
+        row.close();
+    }
+
+    @Test
     public void pauseGivesBackCameraAndGpsAndResumeTakesThemAgain() throws Exception {
         ActivityController<CameraActivity> run = Robolectric.buildActivity(CameraActivity.class,
                 new Intent(app, CameraActivity.class).putExtra("KEY_PIC", "1")).setup();
