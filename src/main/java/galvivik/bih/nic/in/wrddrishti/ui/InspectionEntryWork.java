@@ -208,8 +208,8 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
 }
 
     /**
-     * Fills the zone spinner with "-Zone-" at position 0. When an existing record is being edited
-     * (recordId other than "NA") and AppConfig holds a zone code, that zone is preselected.
+     * Fills the zone spinner with "-Zone-" at position 0. When AppConfig holds a zone code (the
+     * user's zone, for a new entry as for an edit), that zone is preselected.
      */
     private void populateZoneSpinner(ArrayList<Zone> zoneList1) {
         String[] zoneNames;
@@ -241,7 +241,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         // The preselection depends on AppConfig.selectedZoneCode, which onCreate sets from the
         // session before this runs. Changing the selection can fire the zone listener, which then
         // loads that zone's circles.
-        if(!recordId.equals("NA") && !AppConfig.selectedZoneCode.equalsIgnoreCase("") ) {
+        if(!AppConfig.selectedZoneCode.equalsIgnoreCase("") ) {
             int position = findZoneIndex(zoneSpinner,zoneNames, AppConfig.selectedZoneCode,zoneList1);
             zoneSpinner.setSelection(position);
         }
@@ -330,6 +330,8 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
                 workRemarksField.setText(inspection.getWorkRemarks());
             }
         }
+        cursor.close();
+        db.close();
     }
 
     /**
@@ -1138,14 +1140,14 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         dbHelperSecondary = new WorkDatabaseHelper(this);
         progressDialog = new ProgressDialog(this);
 
-        // The details screen is opened only while AppConfig.online is false; in any other state
-        // the toast below is shown. The required fields per role match the next button's checks
+        // The details screen is opened only while a network is available; without one the toast
+        // below is shown. The required fields per role match the next button's checks
         // for types 1 and 2. For any other schemeType nothing happens.
         detailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(!AppConfig.online) {
+                if(NetworkUtils.isNetworkAvailable(InspectionEntryWork.this)) {
                     UserSession session;
                     session = SessionManager.getSession(getApplicationContext());
                     if (session.getRole().equals("ADM") || session.getRole().equals("DEPADM") || session.getRole().equals("FLYADM")) {

@@ -1,6 +1,7 @@
 package galvivik.bih.nic.in.wrddrishti.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -26,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.database.MisWebService;
 import app.database.WorkDatabaseHelper;
@@ -157,6 +162,14 @@ public class InspectionEntryTest {
             assertEquals(".ui.InspectionWorkActivity|1|11|111|1001|5001|1|||1", started(screen, NINE));
             tap(screen, R.id.detailsButton);
             assertEquals(".ui.SchemeDetailsPlanNonPlanActivity|1|11|111|1001|5001", started(screen, Arrays.copyOf(NINE, 5)));
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo connected = manager.getActiveNetworkInfo();
+            ShadowConnectivityManager network = Shadows.shadowOf(manager);
+            network.setActiveNetworkInfo(null); // offline the details cannot load
+            tap(screen, R.id.detailsButton);
+            assertEquals("Internet permission is required to view the details.", ShadowToast.getTextOfLatestToast());
+            assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+            network.setActiveNetworkInfo(connected);
 
             // Again with the tables filled: a non-plan work, then "other".
             screen = AppStart.open(new Intent(context, InspectionEntryWork.class));
@@ -170,6 +183,17 @@ public class InspectionEntryTest {
             tap(screen, R.id.nextButton);
             assertTrue(started(screen, NINE).startsWith(".ui.OthersInspectionWorksActivity|1|11|111|"));
         }
+    }
+
+    @Test
+    public void aFlyingSquadStartsANewEntryOnItsOwnZone() throws Exception {
+        UserSession session = login("admin", "admin@123", true);
+        session.setRole("FLYADM");
+        session.setZoneId("1");
+        SessionManager.saveSession(context, session);
+        Activity screen = AppStart.open(new Intent(context, InspectionEntryWork.class));
+        await(screen, R.id.circleSpinner, "River Circle"); // the zone's circles, loaded without a zone pick
+        assertEquals("North Zone", ((Spinner) screen.findViewById(R.id.zoneSpinner)).getSelectedItem());
     }
 
     private static void pickDate(Activity screen, int button, int year, int month, int day) {
