@@ -796,6 +796,8 @@ public class DetailWork extends AppCompatActivity {
 
 
         }
+        curr.close();
+        db.close();
     }
 
 

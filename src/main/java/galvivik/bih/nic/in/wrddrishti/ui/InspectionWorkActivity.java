@@ -464,7 +464,7 @@ public class InspectionWorkActivity extends AppCompatActivity {
 
 
         // Only the first listed label shows the stage prompt. Returning to the placeholder hides
-        // the prompt but leaves yesNoValue at its last code rather than resetting it.
+        // the prompt and resets yesNoValue to "NA", so the mandatory check sees it unanswered.
         yesNoSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
@@ -489,6 +489,7 @@ public class InspectionWorkActivity extends AppCompatActivity {
                     }
 
                 } else {
+                    yesNoValue = "NA";
                     extraLabel.setVisibility(View.GONE);
                     stageSpinner.setVisibility(View.GONE);
                 }
