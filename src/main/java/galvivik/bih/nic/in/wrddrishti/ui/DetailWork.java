@@ -1105,9 +1105,9 @@ public class DetailWork extends AppCompatActivity {
     private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
         /**
-         * Downloads zones in the background, stores them, fills the zone spinner, and then
-         * continues with circles for the current zone. onPreExecute and onPostExecute run on the
-         * main thread and doInBackground runs off it, so only the callbacks touch views.
+         * Downloads zones in the background, stores them, fills the zone spinner from the store,
+         * and then continues with circles for the current zone. onPreExecute and onPostExecute run
+         * on the main thread and doInBackground runs off it, so only the callbacks touch views.
          */
         private final ProgressDialog zoneProgress = new ProgressDialog(DetailWork.this);
         private final AlertDialog zoneAlert = new AlertDialog.Builder(DetailWork.this).create();
@@ -1144,7 +1144,7 @@ public class DetailWork extends AppCompatActivity {
             }
 
             zoneList = dbHelper.getZones();
-            populateZoneSpinner(zonelist);
+            populateZoneSpinner(zoneList);
 
             circleList = dbHelper.getCirclesByZone(selectedZoneCode);
             if (circleList.size() <= 0) {

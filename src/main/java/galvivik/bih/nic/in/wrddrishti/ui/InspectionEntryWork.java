@@ -1750,7 +1750,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
                 progressDialog.dismiss();
             }
             zones = wdh.getZones();
-            populateZoneSpinner(result);
+            populateZoneSpinner(zones);
             circles = wdh.getCirclesByZone(zoneCode);
             if (circles.size() <= 0)
                 new LoadCirclesTask().execute();

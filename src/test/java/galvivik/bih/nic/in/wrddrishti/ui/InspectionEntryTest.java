@@ -41,6 +41,7 @@ import app.model.UserSession;
 import galvivik.bih.nic.in.wrddrishti.AppStart;
 import galvivik.bih.nic.in.wrddrishti.R;
 import session.SessionManager;
+import standin.StandInHosts;
 import util.AppConfig;
 
 /** Choosing a work (InspectionEntryWork) and recording inspections (the three forms). */
@@ -194,6 +195,21 @@ public class InspectionEntryTest {
         Activity screen = AppStart.open(new Intent(context, InspectionEntryWork.class));
         await(screen, R.id.circleSpinner, "River Circle"); // the zone's circles, loaded without a zone pick
         assertEquals("North Zone", ((Spinner) screen.findViewById(R.id.zoneSpinner)).getSelectedItem());
+    }
+
+    @Test
+    public void zonesTheServiceCannotSendLeaveTheZoneListEmpty() throws Exception {
+        login("admin", "admin@123", true); // nothing stored yet
+        StandInHosts.install(1); // and no service there
+        try {
+            for (Class<?> form : new Class<?>[] {InspectionEntryWork.class, DetailWork.class}) {
+                Activity screen = AppStart.open(new Intent(context, form));
+                AppStart.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+                assertEquals(1, ((Spinner) screen.findViewById(form == DetailWork.class ? R.id.spinnerZone : R.id.zoneSpinner)).getCount());
+            }
+        } finally {
+            AppStart.serviceUp();
+        }
     }
 
     private static void pickDate(Activity screen, int button, int year, int month, int day) {
