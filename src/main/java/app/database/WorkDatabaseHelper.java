@@ -94,13 +94,13 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
 
     }
     /**
-     * Counts queued uploads where both coordinates are set; a row with only one of them does not
-     * count.
+     * Counts the queued uploads of one user (UploadBy) where both coordinates are set; a row with
+     * only one of them does not count.
      */
-    public int countGeoUploads(){
+    public int countGeoUploads(String uploadBy){
         int recordCount=0;
         SQLiteDatabase db=this.getReadableDatabase();
-        Cursor cursor = db.rawQuery("select * from UploadData where lat IS NOT NULL and lon IS NOT NULL", null);
+        Cursor cursor = db.rawQuery("select * from UploadData where lat IS NOT NULL and lon IS NOT NULL and UploadBy=?", new String[]{uploadBy});
         recordCount=cursor.getCount();
         cursor.close();
         db.close();

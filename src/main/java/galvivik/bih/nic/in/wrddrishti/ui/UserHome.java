@@ -242,16 +242,16 @@ public class UserHome extends AppCompatActivity {
 
                     UserSession session = SessionManager.getSession(UserHome.this.getApplicationContext());
                     // Every role reaches the same rule: nothing is sent while countGeoUploads
-                    // reports zero captured pictures.
+                    // reports zero captured pictures among the user's rows, the rows that are sent.
                     if (session.getRole().equals("ADM") || session.getRole().equals("ZONADM") || session.getRole().equals("CIRADM") || session.getRole().equals("DEPADM") || session.getRole().equals("FLYADM")) {
-                        int count = databaseHelper.countGeoUploads();
+                        int count = databaseHelper.countGeoUploads(session.getUserId());
                         if (count == 0) {
                             Toast.makeText(UserHome.this, "Please capture pictures for  work progress", Toast.LENGTH_SHORT).show();
                             database.close();
                         } else
                             uploadPendingRecords();
                     } else {
-                        int count = databaseHelper.countGeoUploads();
+                        int count = databaseHelper.countGeoUploads(session.getUserId());
                         if (count == 0) {
                             Toast.makeText(UserHome.this, "Please capture pictures for  work progress", Toast.LENGTH_SHORT).show();
                             database.close();

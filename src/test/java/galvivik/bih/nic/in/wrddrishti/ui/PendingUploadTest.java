@@ -192,6 +192,7 @@ public class PendingUploadTest {
         signIn("je111", "je@123");
         List<String> row = List.of("WorkCode=5003", "SubmitTime=April 04, 2021 10:00 AM", "UserId=je111");
         long first = save(row);
+        photos(save(List.of("WorkCode=5003", "UserId=ae111")), "Photo"); // another user's pictures do not count
         Activity home = AppStart.open(new Intent(app, UserHome.class));
         home.findViewById(R.id.fieldsTile).performClick();
         confirm(DialogInterface.BUTTON_NEGATIVE);
