@@ -123,7 +123,10 @@ public class InspectionReportActivity extends AppCompatActivity {
 		protected void displayZones(ArrayList result) {
 			if(progressDialog != null && progressDialog.isShowing())
 				progressDialog.dismiss();
-			populateZones(result);
+			// A failed call (null) leaves only the placeholder in the spinner, and a toast says so.
+			populateZones(result != null ? result : new ArrayList());
+			if (result == null)
+				Toast.makeText(getApplicationContext(), "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -162,7 +165,10 @@ public class InspectionReportActivity extends AppCompatActivity {
 		protected void displayCircles(ArrayList result) {
 			if(progressDialog != null && progressDialog.isShowing())
 				progressDialog.dismiss();
-			populateCircles(result);
+			// A failed call (null) leaves only the placeholder in the spinner, and a toast says so.
+			populateCircles(result != null ? result : new ArrayList());
+			if (result == null)
+				Toast.makeText(getApplicationContext(), "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
 		}
 	}
 	private class DivisionLoadTask extends
@@ -207,7 +213,10 @@ public class InspectionReportActivity extends AppCompatActivity {
 
 			if(progressDialog != null && progressDialog.isShowing())
 				progressDialog.dismiss();
-			populateDivisions(result);
+			// A failed call (null) leaves only the placeholder in the spinner, and a toast says so.
+			populateDivisions(result != null ? result : new ArrayList());
+			if (result == null)
+				Toast.makeText(getApplicationContext(), "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
 		}
 	}
 	public class ReportListTask extends

@@ -42,6 +42,7 @@ import app.model.UserSession;
 import galvivik.bih.nic.in.wrddrishti.AppStart;
 import galvivik.bih.nic.in.wrddrishti.R;
 import session.SessionManager;
+import standin.StandInHosts;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectionReportTest {
@@ -208,6 +209,26 @@ public class InspectionReportTest {
             list.performItemClick(list.getChildAt(0), 0, 0);
             assertEquals((searched == 1 ? ViewReportInsp.class : ViewReportInsp_Others.class).getName(),
                     shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void placesTheServiceCannotSendLeaveOnlyThePlaceholderAndAToast() throws Exception {
+        // user, password, the spinner its screen fills first
+        Object[][] users = {{"admin", "admin@123", R.id.zoneSpinner}, {"zone1", "zone@123", R.id.circleSpinner},
+                {"circle11", "circle@123", R.id.divisionSpinner}};
+        for (Object[] user : users) {
+            SessionManager.saveSession(RuntimeEnvironment.getApplication(), MisWebService.authenticate((String) user[0], (String) user[1]));
+            int toasts = ShadowToast.shownToastCount();
+            StandInHosts.install(1); // and no service there
+            try {
+                screen = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), InspectionReportActivity.class));
+                AppStart.until(() -> ShadowToast.shownToastCount() > toasts);
+            } finally {
+                AppStart.serviceUp();
+            }
+            assertEquals("Error!! \n Either your connection is slow or error in Network Server", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, ((Spinner) view(screen, (Integer) user[2])).getCount());
         }
     }
 
