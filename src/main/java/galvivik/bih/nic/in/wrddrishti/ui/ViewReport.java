@@ -148,7 +148,10 @@ public class ViewReport extends Activity {
 			if (this.progressDialog != null && this.progressDialog.isShowing()) {
 				this.progressDialog.dismiss();
 			}
-			ViewReport.this.populateCircles(circles);
+			// A failed call (null) leaves only the placeholder in the spinner, and a toast says so.
+			ViewReport.this.populateCircles(circles != null ? circles : new ArrayList());
+			if (circles == null)
+				Toast.makeText(ViewReport.this.getApplicationContext(), "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
 		}
 
 		@Override
@@ -185,7 +188,10 @@ private class LoadDivisionsTask extends AsyncTask<Void, Void, ArrayList> {
 			if (this.progressDialog != null && this.progressDialog.isShowing()) {
 				this.progressDialog.dismiss();
 			}
-			ViewReport.this.populateDivisions(divisions);
+			// A failed call (null) leaves only the placeholder in the spinner, and a toast says so.
+			ViewReport.this.populateDivisions(divisions != null ? divisions : new ArrayList());
+			if (divisions == null)
+				Toast.makeText(ViewReport.this.getApplicationContext(), "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
 		}
 
 		@Override
@@ -220,7 +226,10 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 		if (this.progressDialog != null && this.progressDialog.isShowing()) {
 			this.progressDialog.dismiss();
 		}
-		ViewReport.this.populateZones(zones);
+		// A failed call (null) leaves only the placeholder in the spinner, and a toast says so.
+		ViewReport.this.populateZones(zones != null ? zones : new ArrayList());
+		if (zones == null)
+			Toast.makeText(ViewReport.this.getApplicationContext(), "Error!! \n Either your connection is slow or error in Network Server", Toast.LENGTH_LONG).show();
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -105,6 +106,28 @@ public class ReportsTest {
         } finally {
             AppStart.serviceUp();
         }
+    }
+
+    @Test
+    public void viewReportPlacesTheServiceCannotSendLeaveOnlyThePlaceholderAndAToast() throws Exception {
+        login("admin", "", "", "");
+        Activity report = AppStart.open(new Intent(context, ViewReport.class));
+        Spinner zones = report.findViewById(R.id.spinner_zone), circles = report.findViewById(R.id.spinner_circle);
+        AppStart.until(() -> zones.getCount() == 3);
+        zones.setSelection(1);
+        AppStart.until(() -> circles.getCount() == 3);
+        StandInHosts.install(1); // the service goes away
+        try {
+            circles.setSelection(1);
+            AppStart.until(() -> ((Spinner) report.findViewById(R.id.spinner_division)).getCount() == 1);
+            zones.setSelection(2);
+            AppStart.until(() -> circles.getCount() == 1);
+            Activity again = AppStart.open(new Intent(context, ViewReport.class));
+            AppStart.until(() -> ((Spinner) again.findViewById(R.id.spinner_zone)).getCount() == 1);
+        } finally {
+            AppStart.serviceUp();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error!!"));
     }
 
     @Test
