@@ -1233,14 +1233,14 @@ public class InspectionWorkActivity extends AppCompatActivity {
         }
 
         /**
-         * The progress dialog is dismissed before the form is touched. The result must be
-         * non-null; an empty list leaves the form at its defaults.
+         * The progress dialog is dismissed before the form is touched. A null result (the
+         * service could not be reached) or an empty list leaves the form at its defaults.
          */
         protected void showLoadedData(ArrayList res) {
 
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
-            if (res.size() > 0) {
+            if (res != null && res.size() > 0) {
                 populateForm(res);
             }
         }

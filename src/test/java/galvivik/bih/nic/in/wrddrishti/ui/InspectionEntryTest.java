@@ -212,6 +212,19 @@ public class InspectionEntryTest {
         }
     }
 
+    @Test
+    public void aLastInspectionTheServiceCannotSendLeavesTheFormBlank() throws Exception {
+        login("je111", "je@123", true);
+        StandInHosts.install(1); // a network, but no service there
+        try {
+            Activity screen = AppStart.open(form(InspectionWorkActivity.class, "1", "1"));
+            AppStart.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+            assertEquals("", ((EditText) screen.findViewById(R.id.note_field)).getText().toString());
+        } finally {
+            AppStart.serviceUp();
+        }
+    }
+
     private static void pickDate(Activity screen, int button, int year, int month, int day) {
         tap(screen, button);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
