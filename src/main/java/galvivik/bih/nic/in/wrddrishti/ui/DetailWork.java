@@ -366,9 +366,10 @@ public class DetailWork extends AppCompatActivity {
                     WorkDatabaseHelper db = new WorkDatabaseHelper(DetailWork.this);
                     workList = db.getWorkList(userZoneCode, userCircleCode, userDivisionCode, schemeCode);
                     // The scheme and work levels download only when a network is available.
-                    // Without one the user gets a toast, and the next spinner keeps its previous
-                    // contents.
+                    // Until rows come, the next spinner holds only its placeholder, as the list
+                    // it reads is empty; without a network the user gets a toast.
                     if (workList.size() == 0) {
+                        loadWorkSpinner(userZoneCode, userCircleCode, userDivisionCode, schemeCode);
                         if (NetworkUtils.isNetworkAvailable(DetailWork.this)) {
                             new LoadWorkNamesTask().execute();
                         } else {
@@ -405,6 +406,7 @@ public class DetailWork extends AppCompatActivity {
                     WorkDatabaseHelper db = new WorkDatabaseHelper(DetailWork.this);
                     itemList = db.getItemsOfWork(userZoneCode, userCircleCode, userDivisionCode, schemeCode, workCode);
                     if (itemList.size() == 0) {
+                        loadItemSpinner(userZoneCode, userCircleCode, userDivisionCode, schemeCode, workCode);
                         if (NetworkUtils.isNetworkAvailable(DetailWork.this)) {
                             new LoadItemsTask().execute();
                         } else {

@@ -370,4 +370,27 @@ public class InspectionEntryTest {
                     "UploadBy,ZoneCode,CircleCode,DivCode,SchemeIDADM,InspNote,InspBy,Remarks,WorkCode,ItemID,WorkStatusCode"));
         }
     }
+
+    /** A DetailWork pick whose next list is neither stored nor reachable leaves that spinner at its placeholder alone. */
+    @Test
+    public void detailWorkOffersNoRowOfTheListBeforeWhenTheNextCannotLoad() throws Exception {
+        login("je111", "je@123", true);
+        new WorkDatabaseHelper(context).saveSchemes(MisWebService.fetchSchemes("1", "11", "111"), "1", "11", "111");
+        Activity screen = AppStart.open(new Intent(context, DetailWork.class));
+        pick(screen, R.id.spinnerScheme, "Embankment Raising Scheme");
+        pick(screen, R.id.spinnerWork, "Raising of left embankment km 0-5");
+        pick(screen, R.id.spinnerItem, "Brick soling on top");
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = Shadows.shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        try {
+            pick(screen, R.id.spinnerWork, "Anti-erosion work near village ghat"); // its items were never loaded
+            assertEquals(1, ((Spinner) screen.findViewById(R.id.spinnerItem)).getCount());
+            pick(screen, R.id.spinnerScheme, "Spur Repair Scheme"); // nor its works
+            assertEquals(1, ((Spinner) screen.findViewById(R.id.spinnerWork)).getCount());
+        } finally {
+            network.setActiveNetworkInfo(connected);
+        }
+    }
 }
