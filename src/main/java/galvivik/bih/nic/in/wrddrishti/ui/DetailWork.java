@@ -307,6 +307,8 @@ public class DetailWork extends AppCompatActivity {
 
                     schemeItemList = dbHelper.getSchemesByDivision(selectedZoneCode, selectedCircleCode, selectedDivisionCode);
                     if (schemeItemList.size() <= 0) {
+                        // Only the placeholder until the download fills it, as the list is empty.
+                        populateSchemeSpinner(schemeItemList);
                         new LoadSchemesTask().execute();
                     } else {
                         populateSchemeSpinner(schemeItemList);
@@ -1312,8 +1314,8 @@ public class DetailWork extends AppCompatActivity {
                 if (schemeProgress != null && schemeProgress.isShowing()) {
                     schemeProgress.dismiss();
                 }
-                // A null result only dismisses the dialog. The sub-scheme spinner then keeps its
-                // previous contents.
+                // A null result only dismisses the dialog. The sub-scheme spinner then keeps the
+                // placeholder alone that the division listener put there.
                 if (schemes != null) {
 
                     schemeItemList = schemes;

@@ -392,5 +392,19 @@ public class InspectionEntryTest {
         } finally {
             network.setActiveNetworkInfo(connected);
         }
+
+        login("admin", "admin@123", true);
+        screen = AppStart.open(new Intent(context, DetailWork.class));
+        pickPlace(screen, "ADM", R.id.spinnerZone, R.id.spinnerCircle, R.id.spinnerDivision);
+        await(screen, R.id.spinnerSubScheme, "Embankment Raising Scheme");
+        StandInHosts.install(1); // the service gone: the schemes of the next division cannot come
+        try {
+            pick(screen, R.id.spinnerDivision, "River Division Two");
+            AppStart.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+            assertEquals(1, ((Spinner) screen.findViewById(R.id.spinnerSubScheme)).getCount());
+            assertEquals(ALERT, alertOn(screen, R.id.btnSubmit));
+        } finally {
+            AppStart.serviceUp();
+        }
     }
 }
