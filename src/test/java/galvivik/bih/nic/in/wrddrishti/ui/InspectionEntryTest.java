@@ -212,6 +212,19 @@ public class InspectionEntryTest {
         }
     }
 
+    @Test
+    public void aLastInspectionTheServiceCannotSendLeavesTheFormBlank() throws Exception {
+        login("je111", "je@123", true);
+        StandInHosts.install(1); // a network, but no service there
+        try {
+            Activity screen = AppStart.open(form(InspectionWorkActivity.class, "1", "1"));
+            AppStart.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+            assertEquals("", ((EditText) screen.findViewById(R.id.note_field)).getText().toString());
+        } finally {
+            AppStart.serviceUp();
+        }
+    }
+
     private static void pickDate(Activity screen, int button, int year, int month, int day) {
         tap(screen, button);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -355,6 +368,43 @@ public class InspectionEntryTest {
             assertEquals(role, role.endsWith("ADM") ? user[0] + "|1|11|111|1001|टिप्पणी|निरीक्षी|अंचल दल|||"
                     : "je111||||1001|||ईंट सोलिंग जारी|5001|2|2", row(id,
                     "UploadBy,ZoneCode,CircleCode,DivCode,SchemeIDADM,InspNote,InspBy,Remarks,WorkCode,ItemID,WorkStatusCode"));
+        }
+    }
+
+    /** A DetailWork pick whose next list is neither stored nor reachable leaves that spinner at its placeholder alone. */
+    @Test
+    public void detailWorkOffersNoRowOfTheListBeforeWhenTheNextCannotLoad() throws Exception {
+        login("je111", "je@123", true);
+        new WorkDatabaseHelper(context).saveSchemes(MisWebService.fetchSchemes("1", "11", "111"), "1", "11", "111");
+        Activity screen = AppStart.open(new Intent(context, DetailWork.class));
+        pick(screen, R.id.spinnerScheme, "Embankment Raising Scheme");
+        pick(screen, R.id.spinnerWork, "Raising of left embankment km 0-5");
+        pick(screen, R.id.spinnerItem, "Brick soling on top");
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = Shadows.shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        try {
+            pick(screen, R.id.spinnerWork, "Anti-erosion work near village ghat"); // its items were never loaded
+            assertEquals(1, ((Spinner) screen.findViewById(R.id.spinnerItem)).getCount());
+            pick(screen, R.id.spinnerScheme, "Spur Repair Scheme"); // nor its works
+            assertEquals(1, ((Spinner) screen.findViewById(R.id.spinnerWork)).getCount());
+        } finally {
+            network.setActiveNetworkInfo(connected);
+        }
+
+        login("admin", "admin@123", true);
+        screen = AppStart.open(new Intent(context, DetailWork.class));
+        pickPlace(screen, "ADM", R.id.spinnerZone, R.id.spinnerCircle, R.id.spinnerDivision);
+        await(screen, R.id.spinnerSubScheme, "Embankment Raising Scheme");
+        StandInHosts.install(1); // the service gone: the schemes of the next division cannot come
+        try {
+            pick(screen, R.id.spinnerDivision, "River Division Two");
+            AppStart.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+            assertEquals(1, ((Spinner) screen.findViewById(R.id.spinnerSubScheme)).getCount());
+            assertEquals(ALERT, alertOn(screen, R.id.btnSubmit));
+        } finally {
+            AppStart.serviceUp();
         }
     }
 }
