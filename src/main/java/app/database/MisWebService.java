@@ -2,6 +2,10 @@ package app.database;
 
 import java.util.ArrayList;
 
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 import app.model.AdminApproval;
 import app.model.CircleDivision;
 import app.model.Circle;
@@ -46,18 +50,18 @@ public abstract class MisWebService {
      * Circles of one zone. zoneCode is sent unchanged as ZoneCode.
      */
     public static ArrayList<Circle> fetchCircles(String zoneCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getCircles");
-        request.p("ZoneCode", zoneCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getCircles");
+        request.addProperty("ZoneCode", zoneCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, Circle.clazz.getSimpleName(), Circle.class);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, Circle.clazz.getSimpleName(), Circle.class);
             // The action is NAMESPACE plus the same literal given to the request above. When
             // renaming a call, change both literals together.
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getCircles", envelope);
-            response = (f1.h_2) envelope.n();
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getCircles", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             // Any exception while building, sending or reading the reply ends here as null, and
             // nothing is logged in this method.
@@ -65,21 +69,21 @@ public abstract class MisWebService {
         }
         // This part runs outside the try, so anything thrown from here on reaches the caller
         // instead of becoming a null return.
-        int count = response.a();
+        int count = response.getPropertyCount();
         // A count of 0 yields an empty list, so null from this method only ever comes from the
         // catch above.
         ArrayList<Circle> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             // The loop stops at the first null entry and drops every row after it. With a count of
             // 5 and entry 2 null, at most entries 0 and 1 are kept.
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
+            Object row = response.getProperty(i);
             // Entries of any other type are skipped without notice, so the list can be shorter
             // than count.
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 Circle c = new Circle(ks);
                 result.add(c);
             }
@@ -91,31 +95,31 @@ public abstract class MisWebService {
      * Divisions of one circle. Both codes are sent as given.
      */
     public static ArrayList<Division> fetchDivisions(String zoneCode, String circleCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getDivisions");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getDivisions");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, Division.clazz.getSimpleName(), Division.class);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getDivisions", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, Division.clazz.getSimpleName(), Division.class);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getDivisions", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             return null;
         }
         // Rows follow the same rules as in fetchCircles: stop at the first null and skip entries
         // of other types.
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<Division> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 Division c = new Division(ks);
                 result.add(c);
             }
@@ -127,29 +131,29 @@ public abstract class MisWebService {
      * All zones. The request carries no parameters.
      */
     public static ArrayList<Zone> fetchZones() {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getZone");
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getZone");
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, Zone.clazz.getSimpleName(), Zone.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getZone", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, Zone.clazz.getSimpleName(), Zone.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getZone", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             // Unlike fetchCircles, failures here print a stack trace before returning null.
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<Zone> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 Zone c = new Zone(ks);
                 result.add(c);
             }
@@ -161,28 +165,28 @@ public abstract class MisWebService {
      * All FinYear rows. No parameters are sent.
      */
     public static ArrayList<FinYear> fetchYears() {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getYear");
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getYear");
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, FinYear.clazz.getSimpleName(), FinYear.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getYear", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, FinYear.clazz.getSimpleName(), FinYear.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getYear", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<FinYear> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 FinYear c = new FinYear(ks);
                 result.add(c);
             }
@@ -194,28 +198,28 @@ public abstract class MisWebService {
      * All work titles as WorkIdForm rows. No parameters are sent.
      */
     public static ArrayList<WorkIdForm> fetchWorkTitles() {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getWorkTitle");
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getWorkTitle");
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, WorkIdForm.TYPE.getSimpleName(), WorkIdForm.TYPE);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getWorkTitle", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, WorkIdForm.TYPE.getSimpleName(), WorkIdForm.TYPE);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getWorkTitle", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<WorkIdForm> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 WorkIdForm c = new WorkIdForm(ks);
                 result.add(c);
             }
@@ -227,33 +231,33 @@ public abstract class MisWebService {
      * Schemes of one division, chosen by zone, circle and division code.
      */
     public static ArrayList<SchemeInfo> fetchSchemes(String zoneCode, String circleCode, String divisionCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "SchemeList");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("DivisionCode", divisionCode);
+        SoapObject request = new SoapObject(NAMESPACE, "SchemeList");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("DivisionCode", divisionCode);
         // AA_Year is always sent empty, and no argument of this method feeds it.
-        request.p("AA_Year", "");
-        f1.h_2 response;
+        request.addProperty("AA_Year", "");
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, SchemeInfo.TYPE.getSimpleName(), SchemeInfo.TYPE);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "SchemeList", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, SchemeInfo.TYPE.getSimpleName(), SchemeInfo.TYPE);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "SchemeList", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<SchemeInfo> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 SchemeInfo c = new SchemeInfo(ks);
                 result.add(c);
             }
@@ -265,34 +269,34 @@ public abstract class MisWebService {
     public static ArrayList<WorkCodeInfo> fetchWorkNamesMob(String zoneCode, String circleCode, String divisionCode, String schemeHeadId, String ignoredCode, String schemeId, String workId) {
         // Parameters go out as ZoneCode, CircleCode, DivisionCode, SchemeHeadId, SchemeId and
         // workFormId. The workId argument is sent under the name workFormId.
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getWorkNameMob");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("DivisionCode", divisionCode);
-        request.p("SchemeHeadId", schemeHeadId);
-        request.p("SchemeId", schemeId);
-        request.p("workFormId", workId);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getWorkNameMob");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("DivisionCode", divisionCode);
+        request.addProperty("SchemeHeadId", schemeHeadId);
+        request.addProperty("SchemeId", schemeId);
+        request.addProperty("workFormId", workId);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, WorkCodeInfo.TYPE.getSimpleName(), WorkCodeInfo.TYPE);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getWorkNameMob", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, WorkCodeInfo.TYPE.getSimpleName(), WorkCodeInfo.TYPE);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getWorkNameMob", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<WorkCodeInfo> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 WorkCodeInfo c = new WorkCodeInfo(ks);
                 result.add(c);
             }
@@ -305,24 +309,24 @@ public abstract class MisWebService {
      * reply is null, so callers cannot tell a failed call from an empty answer.
      */
     public static UserSession authenticate(String username, String password) {
-        f1.h_2 response;
+        SoapObject response;
         try {
             // The request is built inside the try, so even a failure while adding the credentials
             // returns null.
-            f1.h_2 request = new f1.h_2(NAMESPACE, "Authenticate_Drishti_1");
-            request.p("UserID", username);
-            request.p("Password", password);
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, UserSession.TYPE.getSimpleName(), UserSession.TYPE);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "Authenticate_Drishti_1", envelope);
+            SoapObject request = new SoapObject(NAMESPACE, "Authenticate_Drishti_1");
+            request.addProperty("UserID", username);
+            request.addProperty("Password", password);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, UserSession.TYPE.getSimpleName(), UserSession.TYPE);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "Authenticate_Drishti_1", envelope);
 
             // Only a non-null reply is cast. A reply of another type makes the cast throw, which
             // the catch turns into null.
-            Object obj = envelope.n();
+            Object obj = envelope.getResponse();
             if (obj != null) {
-                response = (f1.h_2) obj;
+                response = (SoapObject) obj;
                 return new UserSession(response);
             }
         } catch (Exception ex) {
@@ -338,81 +342,81 @@ public abstract class MisWebService {
      * throws (including a null session or record), and null when the call completes with no reply.
      */
     public static String insertInspection(UserSession session, InspectionRecord record) {
-        f1.j_2 envelope;
-        f1.h_2 request2;
+        SoapSerializationEnvelope envelope;
+        SoapObject request2;
         try {
-            request2 = new f1.h_2(NAMESPACE, "InsertInspDrishti");
+            request2 = new SoapObject(NAMESPACE, "InsertInspDrishti");
 
-            request2.p("_ZonId", record.getZoneId());
-            request2.p("_CirId", record.getCircleId());
-            request2.p("_DivId", record.getDivisionId());
-            request2.p("_ScHeadId", record.getSchemeHeadId());
-            request2.p("_SchemeId", record.getSchemeId());
-            request2.p("_WTitleId", record.getWorkTitleId());
-            request2.p("_WYrId", record.getWorkYearId());
-            request2.p("_WorkId", record.getWorkId());
-            request2.p("_InspDt", record.getInspectionDate());
+            request2.addProperty("_ZonId", record.getZoneId());
+            request2.addProperty("_CirId", record.getCircleId());
+            request2.addProperty("_DivId", record.getDivisionId());
+            request2.addProperty("_ScHeadId", record.getSchemeHeadId());
+            request2.addProperty("_SchemeId", record.getSchemeId());
+            request2.addProperty("_WTitleId", record.getWorkTitleId());
+            request2.addProperty("_WYrId", record.getWorkYearId());
+            request2.addProperty("_WorkId", record.getWorkId());
+            request2.addProperty("_InspDt", record.getInspectionDate());
             // _InspBy, _InspPost and _EntryBy are taken from session rather than record, so the
             // record cannot set who inspected or entered it.
-            request2.p("_InspBy", session.getUserName());
-            request2.p("_InspPost", session.getDesig());
-            request2.p("_CE_P", record.getCeP());
-            request2.p("_SE_P", record.getSeP());
-            request2.p("_EE_P", record.getEeP());
-            request2.p("_AE_P", record.getAeP());
-            request2.p("_JE_P", record.getJeP());
-            request2.p("_CN_P", record.getCnP());
-            request2.p("_CR_P", record.getCrP());
-            request2.p("_WPart", record.getWorkPart());
-            request2.p("_machine", record.getMachine());
-            request2.p("_manpower", record.getManpower());
-            request2.p("_SamagriSt", record.getSamagriStatus());
-            request2.p("_asanikSt", record.getAsanikStatus());
-            request2.p("_asanikRefNo", record.getAsanikRefNo());
-            request2.p("_asanikRefDt", record.getAsanikRefDate());
-            request2.p("_asanikContRefNo", record.getAsanikContRefNo());
-            request2.p("_asanikContRefDt", record.getAsanikContRefDate());
-            request2.p("_yantrikSt", record.getYantrikStatus());
-            request2.p("_yantrikRefNo", record.getYantrikRefNo());
-            request2.p("_yantrikRefDt", record.getYantrikRefDate());
-            request2.p("_yantrikContRefNo", record.getYantrikContRefNo());
-            request2.p("_yantrikcontRefDt", record.getYantrikContRefDate());
-            request2.p("_QCInfoSt", record.getQcInfoStatus());
-            request2.p("_QTSpecSt", record.getQtSpecStatus());
-            request2.p("_labSt", record.getLabStatus());
-            request2.p("_WorkProgSt", record.getWorkProgressStatus());
-            request2.p("_BhuSt", record.getBhuStatus());
-            request2.p("_BhuRmk", record.getBhuRemark());
-            request2.p("_JanawrodhSt", record.getJanawrodhStatus());
-            request2.p("_JanawrodhRmk", record.getJanawrodhRemark());
-            request2.p("_AtikrmanSt", record.getAtikrmanStatus());
-            request2.p("_AtikrmanRmk", record.getAtikrmanRemark());
-            request2.p("_JaljamabSt", record.getJaljamabStatus());
-            request2.p("_JaljamabRmk", record.getJaljamabRemark());
-            request2.p("_VpoleSt", record.getVpoleStatus());
-            request2.p("_VpoleRmk", record.getVpoleRemark());
-            request2.p("_TreeProbSt", record.getTreeProblemStatus());
-            request2.p("_TreeProbRmk", record.getTreeProblemRemark());
-            request2.p("_DeptProbSt", record.getDeptProblemStatus());
-            request2.p("_DeptProbRmk", record.getDeptProblemRemark());
-            request2.p("_OtherProbSt", record.getOtherProblemStatus());
-            request2.p("_OtherProbRmk", record.getOtherProblemRemark());
-            request2.p("_Remarks", record.getRemarks());
-            request2.p("_Image1", record.getImage1());
-            request2.p("_Image2", record.getImage2());
-            request2.p("_sobImg1", record.getSobImage1());
-            request2.p("_sobImg2", record.getSobImage2());
-            request2.p("_Lat", record.getLatitude());
-            request2.p("_Long", record.getLongitude());
-            request2.p("_EntryBy", session.getUserId());
+            request2.addProperty("_InspBy", session.getUserName());
+            request2.addProperty("_InspPost", session.getDesig());
+            request2.addProperty("_CE_P", record.getCeP());
+            request2.addProperty("_SE_P", record.getSeP());
+            request2.addProperty("_EE_P", record.getEeP());
+            request2.addProperty("_AE_P", record.getAeP());
+            request2.addProperty("_JE_P", record.getJeP());
+            request2.addProperty("_CN_P", record.getCnP());
+            request2.addProperty("_CR_P", record.getCrP());
+            request2.addProperty("_WPart", record.getWorkPart());
+            request2.addProperty("_machine", record.getMachine());
+            request2.addProperty("_manpower", record.getManpower());
+            request2.addProperty("_SamagriSt", record.getSamagriStatus());
+            request2.addProperty("_asanikSt", record.getAsanikStatus());
+            request2.addProperty("_asanikRefNo", record.getAsanikRefNo());
+            request2.addProperty("_asanikRefDt", record.getAsanikRefDate());
+            request2.addProperty("_asanikContRefNo", record.getAsanikContRefNo());
+            request2.addProperty("_asanikContRefDt", record.getAsanikContRefDate());
+            request2.addProperty("_yantrikSt", record.getYantrikStatus());
+            request2.addProperty("_yantrikRefNo", record.getYantrikRefNo());
+            request2.addProperty("_yantrikRefDt", record.getYantrikRefDate());
+            request2.addProperty("_yantrikContRefNo", record.getYantrikContRefNo());
+            request2.addProperty("_yantrikcontRefDt", record.getYantrikContRefDate());
+            request2.addProperty("_QCInfoSt", record.getQcInfoStatus());
+            request2.addProperty("_QTSpecSt", record.getQtSpecStatus());
+            request2.addProperty("_labSt", record.getLabStatus());
+            request2.addProperty("_WorkProgSt", record.getWorkProgressStatus());
+            request2.addProperty("_BhuSt", record.getBhuStatus());
+            request2.addProperty("_BhuRmk", record.getBhuRemark());
+            request2.addProperty("_JanawrodhSt", record.getJanawrodhStatus());
+            request2.addProperty("_JanawrodhRmk", record.getJanawrodhRemark());
+            request2.addProperty("_AtikrmanSt", record.getAtikrmanStatus());
+            request2.addProperty("_AtikrmanRmk", record.getAtikrmanRemark());
+            request2.addProperty("_JaljamabSt", record.getJaljamabStatus());
+            request2.addProperty("_JaljamabRmk", record.getJaljamabRemark());
+            request2.addProperty("_VpoleSt", record.getVpoleStatus());
+            request2.addProperty("_VpoleRmk", record.getVpoleRemark());
+            request2.addProperty("_TreeProbSt", record.getTreeProblemStatus());
+            request2.addProperty("_TreeProbRmk", record.getTreeProblemRemark());
+            request2.addProperty("_DeptProbSt", record.getDeptProblemStatus());
+            request2.addProperty("_DeptProbRmk", record.getDeptProblemRemark());
+            request2.addProperty("_OtherProbSt", record.getOtherProblemStatus());
+            request2.addProperty("_OtherProbRmk", record.getOtherProblemRemark());
+            request2.addProperty("_Remarks", record.getRemarks());
+            request2.addProperty("_Image1", record.getImage1());
+            request2.addProperty("_Image2", record.getImage2());
+            request2.addProperty("_sobImg1", record.getSobImage1());
+            request2.addProperty("_sobImg2", record.getSobImage2());
+            request2.addProperty("_Lat", record.getLatitude());
+            request2.addProperty("_Long", record.getLongitude());
+            request2.addProperty("_EntryBy", session.getUserId());
 
-            envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request2);
-            envelope.i(NAMESPACE, InspectionRecord.clazz.getSimpleName(), InspectionRecord.clazz);
+            envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request2);
+            envelope.addMapping(NAMESPACE, InspectionRecord.clazz.getSimpleName(), InspectionRecord.clazz);
 
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "InsertInspDrishti", envelope);
-            Object result = envelope.n();
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "InsertInspDrishti", envelope);
+            Object result = envelope.getResponse();
             if (result != null) {
                 // The reply is turned into text with toString, so callers get a String whatever
                 // type the service returned.
@@ -431,28 +435,28 @@ public abstract class MisWebService {
      * All work status rows. No parameters are sent.
      */
     public static ArrayList<Work> fetchWorkStatus() {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "WorkStatus");
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "WorkStatus");
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, Work.clazz.getSimpleName(), Work.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "WorkStatus", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, Work.clazz.getSimpleName(), Work.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "WorkStatus", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<Work> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 Work c = new Work(ks);
                 result.add(c);
             }
@@ -465,33 +469,33 @@ public abstract class MisWebService {
      * code.
      */
     public static ArrayList<AdminApproval> fetchWorkResources(String zoneCode, String circleCode, String divisionCode, String schemeCode, String workCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "WorkRes");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("DivisionCode", divisionCode);
-        request.p("SchemeCode", schemeCode);
-        request.p("WorkCode", workCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "WorkRes");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("DivisionCode", divisionCode);
+        request.addProperty("SchemeCode", schemeCode);
+        request.addProperty("WorkCode", workCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, AdminApproval.clazz.getSimpleName(), AdminApproval.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "WorkRes", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, AdminApproval.clazz.getSimpleName(), AdminApproval.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "WorkRes", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<AdminApproval> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 AdminApproval c = new AdminApproval(ks);
                 result.add(c);
             }
@@ -503,29 +507,29 @@ public abstract class MisWebService {
      * Details of one work. Only WorkCode is sent.
      */
     public static ArrayList<WorkDetails> fetchWorkDetails(String workCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getWorkDetailsMob");
-        request.p("WorkCode", workCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getWorkDetailsMob");
+        request.addProperty("WorkCode", workCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, WorkDetails.TYPE.getSimpleName(), WorkDetails.TYPE);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getWorkDetailsMob", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, WorkDetails.TYPE.getSimpleName(), WorkDetails.TYPE);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getWorkDetailsMob", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<WorkDetails> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 WorkDetails c = new WorkDetails(ks);
                 result.add(c);
             }
@@ -537,30 +541,30 @@ public abstract class MisWebService {
      * Officers mapped to one work within one division.
      */
     public static ArrayList<OfficerInfo> fetchOfficerWorkMap(String divisionCode, String workCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "Drishti_OfficerWorkMap");
-        request.p("DivisionCode", divisionCode);
-        request.p("WorkCode", workCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "Drishti_OfficerWorkMap");
+        request.addProperty("DivisionCode", divisionCode);
+        request.addProperty("WorkCode", workCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, OfficerInfo.clazz.getSimpleName(), OfficerInfo.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "Drishti_OfficerWorkMap", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, OfficerInfo.clazz.getSimpleName(), OfficerInfo.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "Drishti_OfficerWorkMap", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<OfficerInfo> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 OfficerInfo c = new OfficerInfo(ks);
                 result.add(c);
             }
@@ -572,30 +576,30 @@ public abstract class MisWebService {
      * Work details for one work and one user. userid goes out under the name userId.
      */
     public static ArrayList<WorkDetailsNew> fetchWorkDetailsNew(String workCode, String userid) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getWorkDetailsMob_MIS_New");
-        request.p("WorkCode", workCode);
-        request.p("userId", userid);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getWorkDetailsMob_MIS_New");
+        request.addProperty("WorkCode", workCode);
+        request.addProperty("userId", userid);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, WorkDetailsNew.clazz.getSimpleName(), WorkDetailsNew.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getWorkDetailsMob_MIS_New", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, WorkDetailsNew.clazz.getSimpleName(), WorkDetailsNew.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getWorkDetailsMob_MIS_New", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<WorkDetailsNew> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 WorkDetailsNew c = new WorkDetailsNew(ks);
                 result.add(c);
             }
@@ -607,33 +611,33 @@ public abstract class MisWebService {
      * Items of one work, narrowed by zone, circle, division and scheme code.
      */
     public static ArrayList<ItemOfWork> fetchItemsOfWork(String zoneCode, String circleCode, String divisionCode, String schemeCode, String workCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "Itemofwork");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("DivisionCode", divisionCode);
-        request.p("SchemeCode", schemeCode);
-        request.p("WorkCode", workCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "Itemofwork");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("DivisionCode", divisionCode);
+        request.addProperty("SchemeCode", schemeCode);
+        request.addProperty("WorkCode", workCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, ItemOfWork.clazz.getSimpleName(), ItemOfWork.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "Itemofwork", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, ItemOfWork.clazz.getSimpleName(), ItemOfWork.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "Itemofwork", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<ItemOfWork> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 ItemOfWork c = new ItemOfWork(ks);
                 result.add(c);
             }
@@ -645,30 +649,30 @@ public abstract class MisWebService {
      * Physical progress rows for one division. Failures return null without logging.
      */
     public static ArrayList<WorkProgress> fetchPhysicalFy(String zoneCode, String circleCode, String divisionCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getPhyfy");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("Divisoncode", divisionCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getPhyfy");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("Divisoncode", divisionCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, WorkProgress.clazz.getSimpleName(), WorkProgress.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getPhyfy", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, WorkProgress.clazz.getSimpleName(), WorkProgress.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getPhyfy", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<WorkProgress> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 WorkProgress c = new WorkProgress(ks);
                 result.add(c);
             }
@@ -680,32 +684,32 @@ public abstract class MisWebService {
      * Work names under one scheme. Each row is mapped to WorkSummary.
      */
     public static ArrayList<WorkSummary> fetchWorkNamesByScheme(String zoneCode, String circleCode, String divisionCode, String schemeCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "WorkName");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("DivisionCode", divisionCode);
-        request.p("SchemeCode", schemeCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "WorkName");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("DivisionCode", divisionCode);
+        request.addProperty("SchemeCode", schemeCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, SchemeInfo.TYPE.getSimpleName(), SchemeInfo.TYPE);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "WorkName", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, SchemeInfo.TYPE.getSimpleName(), SchemeInfo.TYPE);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "WorkName", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<WorkSummary> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 WorkSummary c = new WorkSummary(ks);
                 result.add(c);
             }
@@ -717,32 +721,32 @@ public abstract class MisWebService {
      * Agreement rows for one work. Failures return null without logging.
      */
     public static ArrayList<AgreementInfo> fetchWorkAgencyResults(String zoneCode, String circleCode, String divisionCode, String schemeCode, String workCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "WorkAgRes");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("DivisionCode", divisionCode);
-        request.p("SchemeCode", schemeCode);
-        request.p("WorkCode", workCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "WorkAgRes");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("DivisionCode", divisionCode);
+        request.addProperty("SchemeCode", schemeCode);
+        request.addProperty("WorkCode", workCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, AgreementInfo.TYPE.getSimpleName(), AgreementInfo.TYPE);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "WorkAgRes", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, AgreementInfo.TYPE.getSimpleName(), AgreementInfo.TYPE);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "WorkAgRes", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<AgreementInfo> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 AgreementInfo c = new AgreementInfo(ks);
                 result.add(c);
             }
@@ -754,32 +758,32 @@ public abstract class MisWebService {
      * Tender results for one work, mapped to ContractorInfo.
      */
     public static ArrayList<ContractorInfo> fetchTenderResults(String zoneCode, String circleCode, String divisionCode, String schemeCode, String workCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "TenderRes");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("DivisionCode", divisionCode);
-        request.p("SchemeCode", schemeCode);
-        request.p("WorkCode", workCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "TenderRes");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("DivisionCode", divisionCode);
+        request.addProperty("SchemeCode", schemeCode);
+        request.addProperty("WorkCode", workCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, ContractorInfo.TYPE.getSimpleName(), ContractorInfo.TYPE);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "TenderRes", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, ContractorInfo.TYPE.getSimpleName(), ContractorInfo.TYPE);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "TenderRes", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<ContractorInfo> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 ContractorInfo c = new ContractorInfo(ks);
                 result.add(c);
             }
@@ -791,32 +795,32 @@ public abstract class MisWebService {
      * Officer rows for one work, mapped to Staff.
      */
     public static ArrayList<Staff> fetchOfficerSwResources(String zoneCode, String circleCode, String divisionCode, String schemeCode, String workCode) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "OfficerSWRes");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("DivisionCode", divisionCode);
-        request.p("SchemeCode", schemeCode);
-        request.p("WorkCode", workCode);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "OfficerSWRes");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("DivisionCode", divisionCode);
+        request.addProperty("SchemeCode", schemeCode);
+        request.addProperty("WorkCode", workCode);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, Staff.clazz.getSimpleName(), Staff.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "OfficerSWRes", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, Staff.clazz.getSimpleName(), Staff.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "OfficerSWRes", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<Staff> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 Staff c = new Staff(ks);
                 result.add(c);
             }
@@ -829,32 +833,32 @@ public abstract class MisWebService {
      * the strings given, with no parsing or checking here.
      */
     public static ArrayList<InspectionReport> fetchDristiOtherReport(String zoneCode, String circleCode, String divisionCode, String fromDate, String toDate) {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "DristiRepOtherZCD_DT");
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("DivisionCode", divisionCode);
-        request.p("fromDt", fromDate);
-        request.p("toDt", toDate);
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "DristiRepOtherZCD_DT");
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("DivisionCode", divisionCode);
+        request.addProperty("fromDt", fromDate);
+        request.addProperty("toDt", toDate);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, InspectionReport.clazz.getSimpleName(), InspectionReport.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "DristiRepOtherZCD_DT", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, InspectionReport.clazz.getSimpleName(), InspectionReport.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "DristiRepOtherZCD_DT", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<InspectionReport> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 InspectionReport c = new InspectionReport(ks);
                 result.add(c);
             }
@@ -866,27 +870,27 @@ public abstract class MisWebService {
      * All circles together with their zones. No parameters are sent.
      */
     public static ArrayList<CircleWithZone> fetchAllCircles() {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getCirclesAll");
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getCirclesAll");
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, CircleWithZone.clazz.getSimpleName(), CircleWithZone.class);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getCirclesAll", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, CircleWithZone.clazz.getSimpleName(), CircleWithZone.class);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getCirclesAll", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<CircleWithZone> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 CircleWithZone c = new CircleWithZone(ks);
                 result.add(c);
             }
@@ -902,48 +906,48 @@ public abstract class MisWebService {
     public static ArrayList<DristiReport> fetchDristiReport(String zoneCode, String circleCode, String divisionCode, String fromDate, String toDate, String workType) {
         // work type "2" is served by a different endpoint
         boolean isOtherType = workType.trim().equalsIgnoreCase("2");
-        f1.h_2 request;
+        SoapObject request;
         // isOtherType is also true for "2" with surrounding spaces, such as " 2 ". Both branches
         // build the same request name, and only the URL chosen below depends on the type.
         if (isOtherType) {
-            request = new f1.h_2(NAMESPACE, "DristiRepZCD_DT");
+            request = new SoapObject(NAMESPACE, "DristiRepZCD_DT");
         } else {
-            request = new f1.h_2(NAMESPACE, "DristiRepZCD_DT");
+            request = new SoapObject(NAMESPACE, "DristiRepZCD_DT");
         }
-        request.p("ZoneCode", zoneCode);
-        request.p("CircleCode", circleCode);
-        request.p("DivisionCode", divisionCode);
-        request.p("fromDt", fromDate);
-        request.p("toDt", toDate);
-        f1.h_2 response;
+        request.addProperty("ZoneCode", zoneCode);
+        request.addProperty("CircleCode", circleCode);
+        request.addProperty("DivisionCode", divisionCode);
+        request.addProperty("fromDt", fromDate);
+        request.addProperty("toDt", toDate);
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            g1.a_2 ht;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            HttpTransportSE ht;
             if (isOtherType) {
-                envelope.i(NAMESPACE, DristiReport.clazz.getSimpleName(), DristiReport.clazz);
+                envelope.addMapping(NAMESPACE, DristiReport.clazz.getSimpleName(), DristiReport.clazz);
                 // This is the only place that posts to a URL other than WEBSERVICEURL. The action
                 // string is the same as in the other branch.
-                ht = new g1.a_2("https://ws.example/altservice.asmx");
+                ht = new HttpTransportSE("https://ws.example/altservice.asmx");
             } else {
-                envelope.i(NAMESPACE, DristiReport.clazz.getSimpleName(), DristiReport.clazz);
-                ht = new g1.a_2(WEBSERVICEURL);
+                envelope.addMapping(NAMESPACE, DristiReport.clazz.getSimpleName(), DristiReport.clazz);
+                ht = new HttpTransportSE(WEBSERVICEURL);
             }
-            ht.d(NAMESPACE + "DristiRepZCD_DT", envelope);
-            response = (f1.h_2) envelope.n();
+            ht.call(NAMESPACE + "DristiRepZCD_DT", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<DristiReport> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 DristiReport c = new DristiReport(ks);
                 result.add(c);
             }
@@ -955,27 +959,27 @@ public abstract class MisWebService {
      * All divisions together with their circles. No parameters are sent.
      */
     public static ArrayList<CircleDivision> fetchAllDivisions() {
-        f1.h_2 request = new f1.h_2(NAMESPACE, "getDivisionAll");
-        f1.h_2 response;
+        SoapObject request = new SoapObject(NAMESPACE, "getDivisionAll");
+        SoapObject response;
         try {
-            f1.j_2 envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request);
-            envelope.i(NAMESPACE, CircleDivision.clazz.getSimpleName(), CircleDivision.class);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "getDivisionAll", envelope);
-            response = (f1.h_2) envelope.n();
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, CircleDivision.clazz.getSimpleName(), CircleDivision.class);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "getDivisionAll", envelope);
+            response = (SoapObject) envelope.getResponse();
         } catch (Exception ex) {
             return null;
         }
-        int count = response.a();
+        int count = response.getPropertyCount();
         ArrayList<CircleDivision> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            if (response.c(i) == null) {
+            if (response.getProperty(i) == null) {
                 break;
             }
-            Object row = response.c(i);
-            if (row instanceof f1.h_2) {
-                f1.h_2 ks = (f1.h_2) row;
+            Object row = response.getProperty(i);
+            if (row instanceof SoapObject) {
+                SoapObject ks = (SoapObject) row;
                 CircleDivision c = new CircleDivision(ks);
                 result.add(c);
             }
@@ -989,39 +993,39 @@ public abstract class MisWebService {
      * thrown failure, null when there is no reply.
      */
     public static String insertInspectionOther(UserSession session, InspectionRecord record) {
-        f1.j_2 envelope;
-        f1.h_2 request2;
+        SoapSerializationEnvelope envelope;
+        SoapObject request2;
         try {
-            request2 = new f1.h_2(NAMESPACE, "InsertInspDrishtiOther");
+            request2 = new SoapObject(NAMESPACE, "InsertInspDrishtiOther");
 
-            request2.p("_ZonId", record.getZoneId());
-            request2.p("_CirId", record.getCircleId());
-            request2.p("_DivId", record.getDivisionId());
-            request2.p("_ScHeadId", record.getSchemeHeadId());
-            request2.p("_WYrId", record.getWorkYearId());
-            request2.p("_WorkId", record.getWorkId());
-            request2.p("_InspDt", record.getInspectionDate());
-            request2.p("_InspBy", session.getUserName());
-            request2.p("_InspPost", session.getDesig());
+            request2.addProperty("_ZonId", record.getZoneId());
+            request2.addProperty("_CirId", record.getCircleId());
+            request2.addProperty("_DivId", record.getDivisionId());
+            request2.addProperty("_ScHeadId", record.getSchemeHeadId());
+            request2.addProperty("_WYrId", record.getWorkYearId());
+            request2.addProperty("_WorkId", record.getWorkId());
+            request2.addProperty("_InspDt", record.getInspectionDate());
+            request2.addProperty("_InspBy", session.getUserName());
+            request2.addProperty("_InspPost", session.getDesig());
             // _WPart and _Remarks are filled from getOtherWorkPart and getOtherRemarks, not from
             // the fields insertInspection uses, so those two must be set on the record for this
             // path.
-            request2.p("_WPart", record.getOtherWorkPart());
-            request2.p("_Remarks", record.getOtherRemarks());
-            request2.p("_Image1", record.getImage1());
-            request2.p("_Image2", record.getImage2());
-            request2.p("_sobImg1", record.getSobImage1());
-            request2.p("_sobImg2", record.getSobImage2());
-            request2.p("_Lat", record.getLatitude());
-            request2.p("_Long", record.getLongitude());
-            request2.p("_EntryBy", session.getUserId());
+            request2.addProperty("_WPart", record.getOtherWorkPart());
+            request2.addProperty("_Remarks", record.getOtherRemarks());
+            request2.addProperty("_Image1", record.getImage1());
+            request2.addProperty("_Image2", record.getImage2());
+            request2.addProperty("_sobImg1", record.getSobImage1());
+            request2.addProperty("_sobImg2", record.getSobImage2());
+            request2.addProperty("_Lat", record.getLatitude());
+            request2.addProperty("_Long", record.getLongitude());
+            request2.addProperty("_EntryBy", session.getUserId());
 
-            envelope = new f1.j_2(110);
-            envelope.o = true;
-            envelope.d(request2);
-            envelope.i(NAMESPACE, InspectionRecord.clazz.getSimpleName(), InspectionRecord.clazz);
-            new g1.a_2(WEBSERVICEURL).d(NAMESPACE + "InsertInspDrishtiOther", envelope);
-            Object result = envelope.n();
+            envelope = new SoapSerializationEnvelope(110);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request2);
+            envelope.addMapping(NAMESPACE, InspectionRecord.clazz.getSimpleName(), InspectionRecord.clazz);
+            new HttpTransportSE(WEBSERVICEURL).call(NAMESPACE + "InsertInspDrishtiOther", envelope);
+            Object result = envelope.getResponse();
             if (result != null) {
                 return result.toString();
             }

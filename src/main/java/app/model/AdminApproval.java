@@ -3,15 +3,15 @@ package app.model;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
- * There is no no-arg constructor, so every instance comes from the h_2 constructor. Only six of
+ * There is no no-arg constructor, so every instance comes from the SoapObject constructor. Only six of
  * the twenty-three fields have getters.
  */
-public class AdminApproval implements e_2, Serializable {
+public class AdminApproval implements KvmSerializable, Serializable {
 
 	public static Class clazz = AdminApproval.class;
 
@@ -20,7 +20,7 @@ public class AdminApproval implements e_2, Serializable {
 			boqEntryDate,sanctionAmount,sanctionGivenBy,through;
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 0;
 	}
 
@@ -49,52 +49,52 @@ public class AdminApproval implements e_2, Serializable {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
 	 * Reads twenty-three keys whose names differ from the fields, e.g. "AALtDt" goes to
-	 * aaLetterDate and "BoQLtNo" to boqLetterNo. A null result from u for any key throws
+	 * aaLetterDate and "BoQLtNo" to boqLetterNo. A null result from getProperty for any key throws
 	 * NullPointerException.
 	 */
-	public AdminApproval(h_2 soapObject)
+	public AdminApproval(SoapObject soapObject)
 	{
 		super();
-		this.aaLetterDate= soapObject.u("AALtDt").toString();
-		this.aaLetterNo=soapObject.u("AALtNo").toString();
+		this.aaLetterDate= soapObject.getProperty("AALtDt").toString();
+		this.aaLetterNo=soapObject.getProperty("AALtNo").toString();
 		// Amounts are kept in the string form of the response value, so no numeric parsing happens
 		// here.
-		this.aaAmount=soapObject.u("AAAmt").toString();
-		this.aaType=soapObject.u("AAType").toString();
-		this.aaEntryUser=soapObject.u("AAEntryUser").toString();
-		this.aaEntryDate=soapObject.u("AAEntryDate").toString();
-		this.zoneCode=soapObject.u("ZoneCode").toString();
-		this.circleCode=soapObject.u("CircleCode").toString();
-		this.divisionCode=soapObject.u("DivisionCode").toString();
-		this.schemeCode=soapObject.u("SchemeCode").toString();
-		this.schemeName=soapObject.u("SchemeName").toString();
-		this.workCode=soapObject.u("WorkCode").toString();
-		this.workName=soapObject.u("WorkName").toString();
-		this.sanctionType=soapObject.u("SanctionType").toString();
-		this.boqLetterNo=soapObject.u("BoQLtNo").toString();
-		this.boqLetterDate=soapObject.u("BoQLtDt").toString();
-		this.remarks=soapObject.u("Remarks").toString();
-		this.uploadTechSanction=soapObject.u("UploadTechSanction").toString();
-		this.entryUser=soapObject.u("EntryUser").toString();
-		this.boqEntryDate=soapObject.u("BoQEntryDt").toString();
-		this.sanctionAmount=soapObject.u("SanctionAmount").toString();
-		this.sanctionGivenBy=soapObject.u("SanctionGivenBy").toString();
-		this.through=soapObject.u("Through").toString();
+		this.aaAmount=soapObject.getProperty("AAAmt").toString();
+		this.aaType=soapObject.getProperty("AAType").toString();
+		this.aaEntryUser=soapObject.getProperty("AAEntryUser").toString();
+		this.aaEntryDate=soapObject.getProperty("AAEntryDate").toString();
+		this.zoneCode=soapObject.getProperty("ZoneCode").toString();
+		this.circleCode=soapObject.getProperty("CircleCode").toString();
+		this.divisionCode=soapObject.getProperty("DivisionCode").toString();
+		this.schemeCode=soapObject.getProperty("SchemeCode").toString();
+		this.schemeName=soapObject.getProperty("SchemeName").toString();
+		this.workCode=soapObject.getProperty("WorkCode").toString();
+		this.workName=soapObject.getProperty("WorkName").toString();
+		this.sanctionType=soapObject.getProperty("SanctionType").toString();
+		this.boqLetterNo=soapObject.getProperty("BoQLtNo").toString();
+		this.boqLetterDate=soapObject.getProperty("BoQLtDt").toString();
+		this.remarks=soapObject.getProperty("Remarks").toString();
+		this.uploadTechSanction=soapObject.getProperty("UploadTechSanction").toString();
+		this.entryUser=soapObject.getProperty("EntryUser").toString();
+		this.boqEntryDate=soapObject.getProperty("BoQEntryDt").toString();
+		this.sanctionAmount=soapObject.getProperty("SanctionAmount").toString();
+		this.sanctionGivenBy=soapObject.getProperty("SanctionGivenBy").toString();
+		this.through=soapObject.getProperty("Through").toString();
 
 	}
 

@@ -1,8 +1,8 @@
 package app.model;
 
-import data.DataItem;
-import data.DataRow;
-import data.DataSink;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.PropertyInfo;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -11,7 +11,7 @@ import java.util.Hashtable;
  * Agreement terms read from a row. The amount and all dates stay strings as received and are never
  * parsed here.
  */
-public class AgreementInfo implements DataItem, Serializable {
+public class AgreementInfo implements KvmSerializable, Serializable {
     public static Class TYPE = AgreementInfo.class;
 
     public String getAgreementDate() {
@@ -42,28 +42,28 @@ public class AgreementInfo implements DataItem, Serializable {
      * Reads six columns, and a null in any of them throws NullPointerException. There are no
      * setters, so the fields stay as set here.
      */
-    public AgreementInfo(DataRow r){
-        contractorRegNo = r.getValue("ContractorRegNo").toString();
-        agreementValue = r.getValue("AgreementValue").toString();
-        agreementNo = r.getValue("AgreementNo").toString();
-        agreementDate = r.getValue("AgreementDate").toString();
-        workStartDate = r.getValue("WorkStartDate").toString();
-        workCompletionDate = r.getValue("WorkCompletionDate").toString();
+    public AgreementInfo(SoapObject r){
+        contractorRegNo = r.getProperty("ContractorRegNo").toString();
+        agreementValue = r.getProperty("AgreementValue").toString();
+        agreementNo = r.getProperty("AgreementNo").toString();
+        agreementDate = r.getProperty("AgreementDate").toString();
+        workStartDate = r.getProperty("WorkStartDate").toString();
+        workCompletionDate = r.getProperty("WorkCompletionDate").toString();
     }
 
     @Override
-    public int kind() {
+    public int getPropertyCount() {
         return 0;
     }
 
     @Override
-    public void set(int i, Object o) {
+    public void setProperty(int i, Object o) {
 
 
     }
 
     @Override
-    public Object get(int i) {
+    public Object getProperty(int i) {
 
         return null;
     }
@@ -75,7 +75,7 @@ public class AgreementInfo implements DataItem, Serializable {
     private String workCompletionDate = "";
 
     @Override
-    public void load(int i, Hashtable records, DataSink sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
 
     }
 

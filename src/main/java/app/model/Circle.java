@@ -2,14 +2,14 @@ package app.model;
 
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Only the code and English name have getters; the Hindi name is stored but not exposed.
  */
-public class Circle implements e_2 {
+public class Circle implements KvmSerializable {
 
 	public static Class clazz = Circle.class;
 
@@ -23,7 +23,7 @@ public class Circle implements e_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 3;
 	}
 	public String getCircleCode() {
@@ -34,27 +34,27 @@ public class Circle implements e_2 {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
-	 * A null result from u for any of the three keys makes toString throw NullPointerException.
+	 * A null result from getProperty for any of the three keys makes toString throw NullPointerException.
 	 */
-	public Circle(h_2 soapObject)
+	public Circle(SoapObject soapObject)
 	{
 		super();
-		this.circleCode= soapObject.u("CircleCode").toString();
-		this.circleName=soapObject.u("CircleName").toString();
-		this.circleNameHindi=soapObject.u("CircleNameHindi").toString();
+		this.circleCode= soapObject.getProperty("CircleCode").toString();
+		this.circleName=soapObject.getProperty("CircleName").toString();
+		this.circleNameHindi=soapObject.getProperty("CircleNameHindi").toString();
 	}
 }

@@ -3,15 +3,15 @@ package app.model;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Carries its zone and circle codes along with the division, unlike Division. It is Serializable,
  * so it can go into an extra.
  */
-public class CircleDivision implements e_2,Serializable {
+public class CircleDivision implements KvmSerializable,Serializable {
 
 	public static Class clazz = CircleDivision.class;
 
@@ -27,7 +27,7 @@ public class CircleDivision implements e_2,Serializable {
 	}
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 0;
 	}
 	public String getCircleCode() {
@@ -52,30 +52,30 @@ public class CircleDivision implements e_2,Serializable {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
-	 * Reads all five keys, zone first. A null result from u for any of them makes toString throw
+	 * Reads all five keys, zone first. A null result from getProperty for any of them makes toString throw
 	 * NullPointerException.
 	 */
-	public CircleDivision(h_2 soapObject)
+	public CircleDivision(SoapObject soapObject)
 	{
 		super();
-		this.zoneCode= soapObject.u("ZoneCode").toString();
-		this.circleCode= soapObject.u("CircleCode").toString();
-		this.divisionCode= soapObject.u("DivisionCode").toString();
-		this.divisionName=soapObject.u("DivisionName").toString();
-		this.divisionNameHindi=soapObject.u("DivisionNameHindi").toString();
+		this.zoneCode= soapObject.getProperty("ZoneCode").toString();
+		this.circleCode= soapObject.getProperty("CircleCode").toString();
+		this.divisionCode= soapObject.getProperty("DivisionCode").toString();
+		this.divisionName=soapObject.getProperty("DivisionName").toString();
+		this.divisionNameHindi=soapObject.getProperty("DivisionNameHindi").toString();
 	}
 }

@@ -3,15 +3,15 @@ package app.model;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Being Serializable, it can be passed as a Serializable extra. circleNameHindi has neither a
  * getter nor a setter.
  */
-public class CircleWithZone implements e_2,Serializable {
+public class CircleWithZone implements KvmSerializable,Serializable {
 
 	public static Class clazz = CircleWithZone.class;
 
@@ -26,7 +26,7 @@ public class CircleWithZone implements e_2,Serializable {
 	}
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 0;
 	}
 	public String getCircleCode() {
@@ -52,28 +52,28 @@ public class CircleWithZone implements e_2,Serializable {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
-	 * A null result from u for any of the four keys makes toString throw NullPointerException.
+	 * A null result from getProperty for any of the four keys makes toString throw NullPointerException.
 	 */
-	public CircleWithZone(h_2 soapObject)
+	public CircleWithZone(SoapObject soapObject)
 	{
 		super();
-		this.circleCode= soapObject.u("CircleCode").toString();
-		this.circleName=soapObject.u("CircleName").toString();
-		this.zoneCode=soapObject.u("ZoneCode").toString();
-		this.circleNameHindi=soapObject.u("CircleNameHindi").toString();
+		this.circleCode= soapObject.getProperty("CircleCode").toString();
+		this.circleName=soapObject.getProperty("CircleName").toString();
+		this.zoneCode=soapObject.getProperty("ZoneCode").toString();
+		this.circleNameHindi=soapObject.getProperty("CircleNameHindi").toString();
 	}
 }

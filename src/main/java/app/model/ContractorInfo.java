@@ -1,8 +1,8 @@
 package app.model;
 
-import data.DataItem;
-import data.DataRow;
-import data.DataSink;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.PropertyInfo;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -11,7 +11,7 @@ import java.util.Hashtable;
  * Contractor details read once from a row. Only the contact number and name have getters; the
  * other eight fields are held but not exposed.
  */
-public class ContractorInfo implements DataItem, Serializable {
+public class ContractorInfo implements KvmSerializable, Serializable {
     public static Class TYPE = ContractorInfo.class;
 
     public String getContactNo() {
@@ -26,32 +26,32 @@ public class ContractorInfo implements DataItem, Serializable {
      * Each value is kept as the string form of its column, and the registration date is not
      * parsed. A null in any of the ten columns throws NullPointerException, so no object is built.
      */
-    public ContractorInfo(DataRow r){
-        schemeName = r.getValue("SchemeName").toString();
-        workName = r.getValue("WorkName").toString();
-        contactNo = r.getValue("ContactNo").toString();
-        contractorClass = r.getValue("ContractorClass").toString();
-        address = r.getValue("Address").toString();
-        contractorName = r.getValue("ContractorName").toString();
-        pan = r.getValue("PAN").toString();
-        registrationNo = r.getValue("RegistrationNo").toString();
-        registrationDate = r.getValue("RegistrationDate").toString();
-        contractorType = r.getValue("ContractorType").toString();
+    public ContractorInfo(SoapObject r){
+        schemeName = r.getProperty("SchemeName").toString();
+        workName = r.getProperty("WorkName").toString();
+        contactNo = r.getProperty("ContactNo").toString();
+        contractorClass = r.getProperty("ContractorClass").toString();
+        address = r.getProperty("Address").toString();
+        contractorName = r.getProperty("ContractorName").toString();
+        pan = r.getProperty("PAN").toString();
+        registrationNo = r.getProperty("RegistrationNo").toString();
+        registrationDate = r.getProperty("RegistrationDate").toString();
+        contractorType = r.getProperty("ContractorType").toString();
     }
 
     @Override
-    public int kind() {
+    public int getPropertyCount() {
         return 0;
     }
 
     @Override
-    public void set(int i, Object o) {
+    public void setProperty(int i, Object o) {
 
 
     }
 
     @Override
-    public Object get(int i) {
+    public Object getProperty(int i) {
 
         return null;
     }
@@ -67,7 +67,7 @@ public class ContractorInfo implements DataItem, Serializable {
     private String contractorType = "";
 
     @Override
-    public void load(int i, Hashtable records, DataSink sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
 
     }
 

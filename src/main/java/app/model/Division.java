@@ -2,11 +2,11 @@ package app.model;
 
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
-public class Division implements e_2 {
+public class Division implements KvmSerializable {
 
 	public static Class clazz = Division.class;
 
@@ -25,7 +25,7 @@ public class Division implements e_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 3;
 	}
 	public String getDivisionCode() {
@@ -36,16 +36,16 @@ public class Division implements e_2 {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
@@ -53,11 +53,11 @@ public class Division implements e_2 {
 	 * This constructor does not call the no-arg one, so circleCode and zoneCode are never assigned
 	 * and stay null.
 	 */
-	public Division(h_2 soapObject)
+	public Division(SoapObject soapObject)
 	{
 		super();
-		this.divisionCode= soapObject.u("DivisionCode").toString();
-		this.divisionName=soapObject.u("DivisionName").toString();
-		this.divisionNameHindi=soapObject.u("DivisionNameHindi").toString();
+		this.divisionCode= soapObject.getProperty("DivisionCode").toString();
+		this.divisionName=soapObject.getProperty("DivisionName").toString();
+		this.divisionNameHindi=soapObject.getProperty("DivisionNameHindi").toString();
 	}
 }

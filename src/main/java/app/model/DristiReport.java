@@ -3,7 +3,7 @@ package app.model;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import f1.h_2;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * One row of the plan / non-plan inspection report (DristiRepZCD_DT). Must stay Serializable:
@@ -23,10 +23,10 @@ public class DristiReport implements Serializable {
 
 	private final HashMap<String, String> values = new HashMap<>();
 
-	public DristiReport(h_2 soapObject) {
+	public DristiReport(SoapObject soapObject) {
 		super();
 		for (String key : KEYS) {
-			Object value = soapObject.u(key);
+			Object value = soapObject.getProperty(key);
 			values.put(key, value == null ? "" : value.toString());
 		}
 	}

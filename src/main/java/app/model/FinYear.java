@@ -3,11 +3,11 @@ package app.model;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
-public class FinYear implements e_2,Serializable {
+public class FinYear implements KvmSerializable,Serializable {
 
 	public static Class clazz = FinYear.class;
 
@@ -24,7 +24,7 @@ public class FinYear implements e_2,Serializable {
 	}
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 3;
 	}
 
@@ -51,28 +51,28 @@ public class FinYear implements e_2,Serializable {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
-	 * A null result from u for "Id", "FinYrs" or "CurYr" makes toString throw
+	 * A null result from getProperty for "Id", "FinYrs" or "CurYr" makes toString throw
 	 * NullPointerException.
 	 */
-	public FinYear(h_2  soapObject)
+	public FinYear(SoapObject  soapObject)
 	{
 		super();
-		this.id=soapObject.u("Id").toString();
-		this.finYrs = soapObject.u("FinYrs").toString();
-		this.curYr = soapObject.u("CurYr").toString();
+		this.id=soapObject.getProperty("Id").toString();
+		this.finYrs = soapObject.getProperty("FinYrs").toString();
+		this.curYr = soapObject.getProperty("CurYr").toString();
 	}
 }

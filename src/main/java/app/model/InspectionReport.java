@@ -3,14 +3,14 @@ package app.model;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Must stay Serializable: OthersInspectionAdapter puts the whole report into an Intent extra.
  */
-public class InspectionReport implements e_2,Serializable {
+public class InspectionReport implements KvmSerializable,Serializable {
 
 	public static Class clazz = InspectionReport.class;
 
@@ -18,7 +18,7 @@ public class InspectionReport implements e_2,Serializable {
 	image1,image2,sobImg2,sobImg1,longitude,latitude,remarks,entryDate,entryBy,headNmHindi,curYr;
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 0;
 	}
 
@@ -59,44 +59,44 @@ public class InspectionReport implements e_2,Serializable {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
 	 * Key spellings differ from the fields. "Long" feeds longitude, "Lat" feeds latitude, and
-	 * "Entrydate" has a lowercase d. A null result from u throws NullPointerException.
+	 * "Entrydate" has a lowercase d. A null result from getProperty throws NullPointerException.
 	 */
-	public InspectionReport(h_2 soapObject)
+	public InspectionReport(SoapObject soapObject)
 	{
 		super();
-		this.zoneName= soapObject.u("ZoneName").toString();
-		this.id=soapObject.u("Id").toString();
-		this.circleName=soapObject.u("CircleName").toString();
-		this.divisionName=soapObject.u("DivisionName").toString();
-		this.inspDt=soapObject.u("InspDt").toString();
-		this.inspBy=soapObject.u("InspBy").toString();
-		this.inspPost=soapObject.u("InspPost").toString();
-		this.wPart=soapObject.u("WPart").toString();
-		this.image1=soapObject.u("Image1").toString();
-		this.image2=soapObject.u("Image2").toString();
-		this.sobImg1=soapObject.u("SobImg1").toString();
-		this.sobImg2=soapObject.u("SobImg2").toString();
-		this.longitude=soapObject.u("Long").toString();
-		this.latitude=soapObject.u("Lat").toString();
-		this.remarks=soapObject.u("Remarks").toString();
-		this.entryDate=soapObject.u("Entrydate").toString();
-		this.entryBy=soapObject.u("EntryBy").toString();
-		this.headNmHindi=soapObject.u("HeadNmHindi").toString();
-		this.curYr=soapObject.u("CurYr").toString();
+		this.zoneName= soapObject.getProperty("ZoneName").toString();
+		this.id=soapObject.getProperty("Id").toString();
+		this.circleName=soapObject.getProperty("CircleName").toString();
+		this.divisionName=soapObject.getProperty("DivisionName").toString();
+		this.inspDt=soapObject.getProperty("InspDt").toString();
+		this.inspBy=soapObject.getProperty("InspBy").toString();
+		this.inspPost=soapObject.getProperty("InspPost").toString();
+		this.wPart=soapObject.getProperty("WPart").toString();
+		this.image1=soapObject.getProperty("Image1").toString();
+		this.image2=soapObject.getProperty("Image2").toString();
+		this.sobImg1=soapObject.getProperty("SobImg1").toString();
+		this.sobImg2=soapObject.getProperty("SobImg2").toString();
+		this.longitude=soapObject.getProperty("Long").toString();
+		this.latitude=soapObject.getProperty("Lat").toString();
+		this.remarks=soapObject.getProperty("Remarks").toString();
+		this.entryDate=soapObject.getProperty("Entrydate").toString();
+		this.entryBy=soapObject.getProperty("EntryBy").toString();
+		this.headNmHindi=soapObject.getProperty("HeadNmHindi").toString();
+		this.curYr=soapObject.getProperty("CurYr").toString();
 	}
 }

@@ -2,15 +2,15 @@ package app.model;
 
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Empty defaults for all seven fields. Only itemId and itemofworkName have getters; the rest are
  * set but never read here.
  */
-public class ItemOfWork implements e_2 {
+public class ItemOfWork implements KvmSerializable {
 
 	public static Class clazz = ItemOfWork.class;
 
@@ -30,7 +30,7 @@ public class ItemOfWork implements e_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 0;
 	}
 	public String getItemId() {
@@ -69,16 +69,16 @@ public class ItemOfWork implements e_2 {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
@@ -86,10 +86,10 @@ public class ItemOfWork implements e_2 {
 	 * Reads only two keys. This constructor does not call the no-arg one, so the other five fields
 	 * stay null.
 	 */
-	public ItemOfWork(h_2 soapObject)
+	public ItemOfWork(SoapObject soapObject)
 	{
 		super();
-		this.itemId=soapObject.u("itemId").toString();
-		this.itemofworkName = soapObject.u("itemofworkName").toString();
+		this.itemId=soapObject.getProperty("itemId").toString();
+		this.itemofworkName = soapObject.getProperty("itemofworkName").toString();
 	}
 }

@@ -3,22 +3,22 @@ package app.model;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * No no-arg constructor. OfficerListAdapter uses the three getters, designNm, mobileNo and
  * offName, for its rows.
  */
-public class OfficerInfo implements e_2,Serializable {
+public class OfficerInfo implements KvmSerializable,Serializable {
 
 	public static Class clazz = OfficerInfo.class;
 
 	private String divId,offId,designNm,offName,mobileNo,workCode;
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 0;
 	}
 
@@ -35,30 +35,30 @@ public class OfficerInfo implements e_2,Serializable {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
-	 * A null result from u for any of the six keys throws NullPointerException.
+	 * A null result from getProperty for any of the six keys throws NullPointerException.
 	 */
-	public OfficerInfo(h_2 soapObject)
+	public OfficerInfo(SoapObject soapObject)
 	{
 		super();
-		this.divId= soapObject.u("DivId").toString();
-		this.offId=soapObject.u("OffId").toString();
-		this.designNm=soapObject.u("DesignNm").toString();
-		this.offName=soapObject.u("OffName").toString();
-		this.mobileNo=soapObject.u("MobileNo").toString();
-		this.workCode=soapObject.u("WorkCode").toString();
+		this.divId= soapObject.getProperty("DivId").toString();
+		this.offId=soapObject.getProperty("OffId").toString();
+		this.designNm=soapObject.getProperty("DesignNm").toString();
+		this.offName=soapObject.getProperty("OffName").toString();
+		this.mobileNo=soapObject.getProperty("MobileNo").toString();
+		this.workCode=soapObject.getProperty("WorkCode").toString();
 	}
 }

@@ -1,16 +1,16 @@
 package app.model;
 
-import data.DataItem;
-import data.DataRow;
-import data.DataSink;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.PropertyInfo;
 
 import java.util.Hashtable;
 
 /**
- * Scheme row from the data layer. The index-based set, get and load do nothing, so fields are
- * reached only through the named accessors.
+ * Scheme row from the data layer. The index-based setProperty, getProperty and getPropertyInfo
+ * do nothing, so fields are reached only through the named accessors.
  */
-public class SchemeInfo implements DataItem  {
+public class SchemeInfo implements KvmSerializable  {
     public static Class TYPE = SchemeInfo.class;
 
     public SchemeInfo() {
@@ -56,25 +56,25 @@ public class SchemeInfo implements DataItem  {
      * Fills only the id, name and year, from the keys "schemeId", "schemeName" and "AA_Year";
      * code, note and label stay "". A null in any column throws NullPointerException at toString.
      */
-    public SchemeInfo(DataRow r){
-        schemeId = r.getValue("schemeId").toString();
-        schemeName = r.getValue("schemeName").toString();
-        aaYear = r.getValue("AA_Year").toString();
+    public SchemeInfo(SoapObject r){
+        schemeId = r.getProperty("schemeId").toString();
+        schemeName = r.getProperty("schemeName").toString();
+        aaYear = r.getProperty("AA_Year").toString();
     }
 
     @Override
-    public int kind() {
+    public int getPropertyCount() {
         return 0;
     }
 
     @Override
-    public void set(int i, Object o) {
+    public void setProperty(int i, Object o) {
 
 
     }
 
     @Override
-    public Object get(int i) {
+    public Object getProperty(int i) {
 
         return null;
     }
@@ -91,7 +91,7 @@ public class SchemeInfo implements DataItem  {
 
 
     @Override
-    public void load(int i, Hashtable records, DataSink sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
 
     }
 

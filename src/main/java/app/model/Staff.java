@@ -3,21 +3,21 @@ package app.model;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * No no-arg constructor. StaffListAdapter reads name, designNm and mobileNo for each row.
  */
-public class Staff implements e_2,Serializable {
+public class Staff implements KvmSerializable,Serializable {
 
 	public static Class clazz = Staff.class;
 
 	private String designId,offId,designNm,name,mobileNo,activeSt;
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 0;
 	}
 
@@ -34,31 +34,31 @@ public class Staff implements e_2,Serializable {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
-	 * Key "DesignID" ends in capital ID, unlike "OffId". A null result from u throws
+	 * Key "DesignID" ends in capital ID, unlike "OffId". A null result from getProperty throws
 	 * NullPointerException.
 	 */
-	public Staff(h_2 soapObject)
+	public Staff(SoapObject soapObject)
 	{
 		super();
-		this.designId= soapObject.u("DesignID").toString();
-		this.offId=soapObject.u("OffId").toString();
-		this.designNm=soapObject.u("DesignNm").toString();
-		this.name=soapObject.u("Name").toString();
-		this.mobileNo=soapObject.u("MobileNo").toString();
-		this.activeSt=soapObject.u("ActiveSt").toString();
+		this.designId= soapObject.getProperty("DesignID").toString();
+		this.offId=soapObject.getProperty("OffId").toString();
+		this.designNm=soapObject.getProperty("DesignNm").toString();
+		this.name=soapObject.getProperty("Name").toString();
+		this.mobileNo=soapObject.getProperty("MobileNo").toString();
+		this.activeSt=soapObject.getProperty("ActiveSt").toString();
 	}
 }

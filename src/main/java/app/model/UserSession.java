@@ -1,8 +1,8 @@
 package app.model;
 
-import data.DataItem;
-import data.DataRow;
-import data.DataSink;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.PropertyInfo;
 
 import java.util.Hashtable;
 
@@ -11,7 +11,7 @@ import java.util.Hashtable;
  * hierarchy. Fields start as "", so getters return "" rather than null until a setter or the row
  * constructor changes them.
  */
-public class UserSession implements DataItem {
+public class UserSession implements KvmSerializable {
     public static Class TYPE = UserSession.class;
 
     public UserSession() { }
@@ -82,27 +82,27 @@ public class UserSession implements DataItem {
     }
 
     /**
-     * Index-based access is not used: kind is 0, set ignores its arguments and get always returns
-     * null.
+     * Index-based access is not used: getPropertyCount is 0, setProperty ignores its arguments and
+     * getProperty always returns null.
      */
     @Override
-    public int kind() {
+    public int getPropertyCount() {
         return 0;
     }
 
     @Override
-    public void set(int i, Object o) {
+    public void setProperty(int i, Object o) {
 
     }
 
     @Override
-    public Object get(int i) {
+    public Object getProperty(int i) {
 
         return null;
     }
 
     @Override
-    public void load(int i, Hashtable records, DataSink sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
 
     }
 
@@ -242,30 +242,30 @@ public class UserSession implements DataItem {
      * value: toString on a null throws NullPointerException and no session is built. Values are
      * stored as their string form, with no trimming or checks.
      */
-    public UserSession(DataRow r){
+    public UserSession(SoapObject r){
         // parseBoolean gives true only for "true" in any letter case, so "1" or "yes" leave the
         // user unauthenticated.
-        authenticated = Boolean.parseBoolean(r.getValue("isAuthenticated").toString());
-        userName = r.getValue("UserName").toString();
-        userId = r.getValue("UserID").toString();
-        password = r.getValue("Password").toString();
-        zoneId = r.getValue("ZoneID").toString();
-        zoneName = r.getValue("ZoneName").toString();
-        circleId = r.getValue("CircleID").toString();
-        circleName = r.getValue("CircleName").toString();
-        divisionId = r.getValue("DivisionID").toString();
-        divisionName = r.getValue("DivisionName").toString();
+        authenticated = Boolean.parseBoolean(r.getProperty("isAuthenticated").toString());
+        userName = r.getProperty("UserName").toString();
+        userId = r.getProperty("UserID").toString();
+        password = r.getProperty("Password").toString();
+        zoneId = r.getProperty("ZoneID").toString();
+        zoneName = r.getProperty("ZoneName").toString();
+        circleId = r.getProperty("CircleID").toString();
+        circleName = r.getProperty("CircleName").toString();
+        divisionId = r.getProperty("DivisionID").toString();
+        divisionName = r.getProperty("DivisionName").toString();
         // The role read here is what PendingUploadAdapter compares against the admin role codes,
         // so its spelling and case must match those codes.
-        role = r.getValue("Role").toString();
-        subDivId = r.getValue("SubDivId").toString();
-        subDivName = r.getValue("SubDivName").toString();
-        mobileNo = r.getValue("MobileNo").toString();
-        altContactNo = r.getValue("AltContactNo").toString();
-        desig = r.getValue("Desig").toString();
-        sectionId = r.getValue("SectionId").toString();
-        secJInfo = r.getValue("SecJInfo").toString();
+        role = r.getProperty("Role").toString();
+        subDivId = r.getProperty("SubDivId").toString();
+        subDivName = r.getProperty("SubDivName").toString();
+        mobileNo = r.getProperty("MobileNo").toString();
+        altContactNo = r.getProperty("AltContactNo").toString();
+        desig = r.getProperty("Desig").toString();
+        sectionId = r.getProperty("SectionId").toString();
+        secJInfo = r.getProperty("SecJInfo").toString();
         // Column "SectionNm" fills sectionName; the other keys mostly match their field names.
-        sectionName = r.getValue("SectionNm").toString();
+        sectionName = r.getProperty("SectionNm").toString();
     }
 }

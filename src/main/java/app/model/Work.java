@@ -2,14 +2,14 @@ package app.model;
 
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Model of one work entry; only the id and the two names are kept.
  */
-public class Work implements e_2 {
+public class Work implements KvmSerializable {
 
 	public static Class clazz = Work.class;
 
@@ -29,7 +29,7 @@ public class Work implements e_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 0;
 	}
 	public String getWorkId() {
@@ -55,28 +55,28 @@ public class Work implements e_2 {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
 	 * Keys here start lowercase, unlike the capitalised keys the other models read; a null result
-	 * from u makes toString throw NullPointerException.
+	 * from getProperty makes toString throw NullPointerException.
 	 */
-	public Work(h_2 soapObject)
+	public Work(SoapObject soapObject)
 	{
 		super();
-		this.workId=soapObject.u("workId").toString();
-		this.workName = soapObject.u("workName").toString();
-		this.workNameHindi = soapObject.u("workNameHindi").toString();
+		this.workId=soapObject.getProperty("workId").toString();
+		this.workName = soapObject.getProperty("workName").toString();
+		this.workNameHindi = soapObject.getProperty("workNameHindi").toString();
 	}
 }

@@ -1,15 +1,15 @@
 package app.model;
 
-import data.DataItem;
-import data.DataRow;
-import data.DataSink;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.PropertyInfo;
 
 import java.util.Hashtable;
 
 /**
  * Work code and name pair, built from a row or filled through the setters.
  */
-public class WorkCodeInfo implements  DataItem{
+public class WorkCodeInfo implements  KvmSerializable{
     public static Class TYPE = WorkCodeInfo.class;
 
     public WorkCodeInfo() {
@@ -37,31 +37,31 @@ public class WorkCodeInfo implements  DataItem{
     /**
      * Reads "WorkCode" and "WorkName"; a null in either column throws NullPointerException.
      */
-    public WorkCodeInfo(DataRow r){
-        workCode = r.getValue("WorkCode").toString();
-        workName = r.getValue("WorkName").toString();
+    public WorkCodeInfo(SoapObject r){
+        workCode = r.getProperty("WorkCode").toString();
+        workName = r.getProperty("WorkName").toString();
     }
 
 
     @Override
-    public int kind() {
+    public int getPropertyCount() {
         return 0;
     }
 
     @Override
-    public void set(int i, Object o) {
+    public void setProperty(int i, Object o) {
 
 
     }
 
     @Override
-    public Object get(int i) {
+    public Object getProperty(int i) {
 
         return null;
     }
 
     @Override
-    public void load(int i, Hashtable records, DataSink sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
 
     }
 }

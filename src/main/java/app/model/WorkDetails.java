@@ -1,8 +1,8 @@
 package app.model;
 
-import data.DataItem;
-import data.DataRow;
-import data.DataSink;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.PropertyInfo;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * example, "AAmt" fills agreementAmount and "AgAmt" fills agAmount, which are two separate values
  * with separate getters.
  */
-public class WorkDetails implements DataItem, Serializable{
+public class WorkDetails implements KvmSerializable, Serializable{
     public static Class TYPE = WorkDetails.class;
 
     public String getAgreementAmount() {
@@ -83,51 +83,51 @@ public class WorkDetails implements DataItem, Serializable{
      * All 27 columns must be present with non-null values, because toString is called on each. One
      * null throws NullPointerException and no record is built.
      */
-    public WorkDetails(DataRow r){
-        serialNo = r.getValue("SN").toString();
-        zoneName = r.getValue("ZoneName").toString();
-        workName = r.getValue("WorkName").toString();
-        agStartDate = r.getValue("AgStDt").toString();
-        schemeName = r.getValue("SchemeName").toString();
-        agDate = r.getValue("AgDt").toString();
-        agNo = r.getValue("AgNo").toString();
-        contactMobile = r.getValue("CMob").toString();
-        contactName = r.getValue("CNm").toString();
-        workCode = r.getValue("WorkCode").toString();
-        letterDate = r.getValue("LtDt").toString();
-        letterNo = r.getValue("LtNo").toString();
+    public WorkDetails(SoapObject r){
+        serialNo = r.getProperty("SN").toString();
+        zoneName = r.getProperty("ZoneName").toString();
+        workName = r.getProperty("WorkName").toString();
+        agStartDate = r.getProperty("AgStDt").toString();
+        schemeName = r.getProperty("SchemeName").toString();
+        agDate = r.getProperty("AgDt").toString();
+        agNo = r.getProperty("AgNo").toString();
+        contactMobile = r.getProperty("CMob").toString();
+        contactName = r.getProperty("CNm").toString();
+        workCode = r.getProperty("WorkCode").toString();
+        letterDate = r.getProperty("LtDt").toString();
+        letterNo = r.getProperty("LtNo").toString();
         // "WkStNmHindi" fills workStartNameHindi and "WkMNmHindi" fills workNameHindi. Swapping
         // these keys would swap what the two getters return.
-        workStartNameHindi = r.getValue("WkStNmHindi").toString();
-        workNameHindi = r.getValue("WkMNmHindi").toString();
-        workForm = r.getValue("WorkForm").toString();
-        headNameHindi = r.getValue("HeadNmHindi").toString();
-        divisionName = r.getValue("DivisionName").toString();
-        circleName = r.getValue("CircleName").toString();
-        agFinDate = r.getValue("AgFinDt").toString();
-        agAmount = r.getValue("AgAmt").toString();
-        estLetterNo = r.getValue("EstLtNo").toString();
-        estAmount = r.getValue("EstAmt").toString();
-        estLetterDate = r.getValue("EstLtDt").toString();
-        entryDate = r.getValue("Entrydate").toString();
-        updatedDate = r.getValue("UpdatedDt").toString();
-        entryBy = r.getValue("EntryBy").toString();
-        agreementAmount = r.getValue("AAmt").toString();
+        workStartNameHindi = r.getProperty("WkStNmHindi").toString();
+        workNameHindi = r.getProperty("WkMNmHindi").toString();
+        workForm = r.getProperty("WorkForm").toString();
+        headNameHindi = r.getProperty("HeadNmHindi").toString();
+        divisionName = r.getProperty("DivisionName").toString();
+        circleName = r.getProperty("CircleName").toString();
+        agFinDate = r.getProperty("AgFinDt").toString();
+        agAmount = r.getProperty("AgAmt").toString();
+        estLetterNo = r.getProperty("EstLtNo").toString();
+        estAmount = r.getProperty("EstAmt").toString();
+        estLetterDate = r.getProperty("EstLtDt").toString();
+        entryDate = r.getProperty("Entrydate").toString();
+        updatedDate = r.getProperty("UpdatedDt").toString();
+        entryBy = r.getProperty("EntryBy").toString();
+        agreementAmount = r.getProperty("AAmt").toString();
     }
 
     @Override
-    public int kind() {
+    public int getPropertyCount() {
         return 0;
     }
 
     @Override
-    public void set(int i, Object o) {
+    public void setProperty(int i, Object o) {
 
 
     }
 
     @Override
-    public Object get(int i) {
+    public Object getProperty(int i) {
 
         return null;
     }
@@ -171,7 +171,7 @@ public class WorkDetails implements DataItem, Serializable{
     private String agreementAmount = "";
 
     @Override
-    public void load(int i, Hashtable records, DataSink sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
 
     }
 

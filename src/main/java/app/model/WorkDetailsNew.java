@@ -1,6 +1,6 @@
 package app.model;
 
-import f1.h_2;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * The last inspection of a work (getWorkDetailsMob_MIS_New), used to pre-fill the inspection
@@ -54,7 +54,7 @@ public class WorkDetailsNew {
     private final String total;
     private final String noteTwo;
 
-    public WorkDetailsNew(h_2 row) {
+    public WorkDetailsNew(SoapObject row) {
         this.checkOne = text(row, "_CE_P");
         this.checkTwo = text(row, "_SE_P");
         this.checkThree = text(row, "_EE_P");
@@ -99,8 +99,8 @@ public class WorkDetailsNew {
         this.noteTwo = text(row, "_Remarks");
     }
 
-    private static String text(h_2 row, String key) {
-        Object value = row.u(key);
+    private static String text(SoapObject row, String key) {
+        Object value = row.getProperty(key);
         return value == null ? "" : value.toString();
     }
 

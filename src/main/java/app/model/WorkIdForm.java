@@ -1,15 +1,15 @@
 package app.model;
 
-import data.DataItem;
-import data.DataRow;
-import data.DataSink;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.PropertyInfo;
 
 import java.util.Hashtable;
 
 /**
  * Pairs a work id with its work form. Fields can be set from a row or through the setters.
  */
-public class WorkIdForm implements DataItem {
+public class WorkIdForm implements KvmSerializable {
     public static Class TYPE = WorkIdForm.class;
 
     public WorkIdForm() {
@@ -34,9 +34,9 @@ public class WorkIdForm implements DataItem {
         this.workForm = workForm;
     }
 
-    public WorkIdForm(DataRow r){
-        wId = r.getValue("WId").toString();
-        workForm = r.getValue("WorkForm").toString();
+    public WorkIdForm(SoapObject r){
+        wId = r.getProperty("WId").toString();
+        workForm = r.getProperty("WorkForm").toString();
     }
 
 
@@ -44,21 +44,21 @@ public class WorkIdForm implements DataItem {
      * Returns 3, unlike the other model classes here, which all return 0.
      */
     @Override
-    public int kind() { return 3; }
+    public int getPropertyCount() { return 3; }
 
     @Override
-    public void set(int i, Object o) {
+    public void setProperty(int i, Object o) {
 
     }
 
     @Override
-    public Object get(int i) {
+    public Object getProperty(int i) {
 
         return null;
     }
 
     @Override
-    public void load(int i, Hashtable records, DataSink sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
 
     }
 

@@ -3,15 +3,15 @@ package app.model;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Every field starts as an empty string. The ones the constructor does not read (tenderNo,
  * tenderDate, workStatus, itemName, remarks, progressNote) stay empty.
  */
-public class WorkProgress implements e_2,Serializable {
+public class WorkProgress implements KvmSerializable,Serializable {
 
 	public static Class clazz = WorkProgress.class;
 
@@ -21,7 +21,7 @@ public class WorkProgress implements e_2,Serializable {
 	progressNote="",qtyExecUptoPreMonth="",qtyExecDurringCurrMonth="",dateofReporting="";
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 0;
 	}
 
@@ -86,42 +86,42 @@ public class WorkProgress implements e_2,Serializable {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
-	 * Quantities, percentage and dates stay strings exactly as received. A null result from u for
+	 * Quantities, percentage and dates stay strings exactly as received. A null result from getProperty for
 	 * any key throws NullPointerException.
 	 */
-	public WorkProgress(h_2 soapObject)
+	public WorkProgress(SoapObject soapObject)
 	{
 		super();
-		this.percentage=soapObject.u("Percentage").toString();
-		this.awardedTenderValue=soapObject.u("AwardedTenderValue").toString();
-		this.workName=soapObject.u("WorkName").toString();
-		this.schemeName=soapObject.u("SchemeName").toString();
-		this.agreementNo=soapObject.u("AgreementNo").toString();
-		this.itemNameCode=soapObject.u("ItemName").toString();
-		this.unitOfMeasurment=soapObject.u("UnitOfMeasurment").toString();
-		this.qtyOfWork=soapObject.u("QtyOfWork").toString();
-		this.qtyExecTillPreFinYear=soapObject.u("QtyExecTillPreFinYear").toString();
-		this.qtyExecUptoPreMonth=soapObject.u("QtyExecUptoPreMonth").toString();
-		this.qtyExecDurringCurrMonth=soapObject.u("QtyExecDurringCurrMonth").toString();
+		this.percentage=soapObject.getProperty("Percentage").toString();
+		this.awardedTenderValue=soapObject.getProperty("AwardedTenderValue").toString();
+		this.workName=soapObject.getProperty("WorkName").toString();
+		this.schemeName=soapObject.getProperty("SchemeName").toString();
+		this.agreementNo=soapObject.getProperty("AgreementNo").toString();
+		this.itemNameCode=soapObject.getProperty("ItemName").toString();
+		this.unitOfMeasurment=soapObject.getProperty("UnitOfMeasurment").toString();
+		this.qtyOfWork=soapObject.getProperty("QtyOfWork").toString();
+		this.qtyExecTillPreFinYear=soapObject.getProperty("QtyExecTillPreFinYear").toString();
+		this.qtyExecUptoPreMonth=soapObject.getProperty("QtyExecUptoPreMonth").toString();
+		this.qtyExecDurringCurrMonth=soapObject.getProperty("QtyExecDurringCurrMonth").toString();
 		// Totals are read as given, not computed from the other quantity fields here.
-		this.totalQtyCurrentYear=soapObject.u("TotalQtyCurrentYear").toString();
-		this.yearOfReporting=soapObject.u("YearOfReporting").toString();
-		this.cumulative=soapObject.u("Cumulative").toString();
-		this.monthOfReporting=soapObject.u("MonthOfReporting").toString();
-		this.dateofReporting=soapObject.u("DateofReporting").toString();
+		this.totalQtyCurrentYear=soapObject.getProperty("TotalQtyCurrentYear").toString();
+		this.yearOfReporting=soapObject.getProperty("YearOfReporting").toString();
+		this.cumulative=soapObject.getProperty("Cumulative").toString();
+		this.monthOfReporting=soapObject.getProperty("MonthOfReporting").toString();
+		this.dateofReporting=soapObject.getProperty("DateofReporting").toString();
 	}
 }

@@ -1,15 +1,16 @@
 package app.model;
 
-import data.DataItem;
-import data.DataRow;
-import data.DataSink;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.PropertyInfo;
 
 import java.util.Hashtable;
 
 /**
- * Work id and name for listings. The index-based set, get and load do nothing.
+ * Work id and name for listings. The index-based setProperty, getProperty and getPropertyInfo
+ * do nothing.
  */
-public class WorkSummary implements DataItem {
+public class WorkSummary implements KvmSerializable {
     public static Class TYPE = WorkSummary.class;
 
     public WorkSummary() {
@@ -61,27 +62,27 @@ public class WorkSummary implements DataItem {
      * Reads the lower-camel keys "workId" and "workName", unlike the "WorkName" used by
      * WorkCodeInfo. The spare fields are left at "".
      */
-    public WorkSummary(DataRow r){
+    public WorkSummary(SoapObject r){
 
-        workId = r.getValue("workId").toString();
-        workName = r.getValue("workName").toString();
+        workId = r.getProperty("workId").toString();
+        workName = r.getProperty("workName").toString();
 
 
     }
 
     @Override
-    public int kind() {
+    public int getPropertyCount() {
         return 0;
     }
 
     @Override
-    public void set(int i, Object o) {
+    public void setProperty(int i, Object o) {
 
 
     }
 
     @Override
-    public Object get(int i) {
+    public Object getProperty(int i) {
 
         return null;
     }
@@ -94,7 +95,7 @@ public class WorkSummary implements DataItem {
     private String spareText18 = "";
 
     @Override
-    public void load(int i, Hashtable records, DataSink sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
 
     }
 

@@ -2,11 +2,11 @@ package app.model;
 
 import java.util.Hashtable;
 
-import f1.e_2;
-import f1.g_2;
-import f1.h_2;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
-public class Zone implements e_2 {
+public class Zone implements KvmSerializable {
 
 	public static Class clazz = Zone.class;
 
@@ -23,7 +23,7 @@ public class Zone implements e_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		return 3;
 	}
 	public String getZoneCode() {
@@ -49,28 +49,28 @@ public class Zone implements e_2 {
 	}
 
 	@Override
-	public void b(int i, Object obj) {
+	public void setProperty(int i, Object obj) {
 
 	}
 	@Override
-	public Object c(int i) {
+	public Object getProperty(int i) {
 
 		return null;
 	}
 	@Override
-	public void d(int i, Hashtable ht, g_2 agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
 
 	}
 
 	/**
-	 * A null result from u for any of the three keys makes toString throw NullPointerException and
+	 * A null result from getProperty for any of the three keys makes toString throw NullPointerException and
 	 * stops construction.
 	 */
-	public Zone(h_2 soapObject)
+	public Zone(SoapObject soapObject)
 	{
 		super();
-		this.zoneCode= soapObject.u("ZoneCode").toString();
-		this.zoneName=soapObject.u("ZoneName").toString();
-		this.zoneNameHindi=soapObject.u("ZoneNameHindi").toString();
+		this.zoneCode= soapObject.getProperty("ZoneCode").toString();
+		this.zoneName=soapObject.getProperty("ZoneName").toString();
+		this.zoneNameHindi=soapObject.getProperty("ZoneNameHindi").toString();
 	}
 }

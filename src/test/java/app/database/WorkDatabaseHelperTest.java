@@ -20,7 +20,7 @@ import app.model.CircleWithZone;
 import app.model.InspectionRecord;
 import app.model.UserSession;
 import app.model.Zone;
-import f1.h_2;
+import org.ksoap2.serialization.SoapObject;
 import session.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +28,10 @@ public class WorkDatabaseHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final WorkDatabaseHelper helper = new WorkDatabaseHelper(context);
 
-    private static h_2 row(String... keysAndValues) {
-        h_2 row = new h_2("http://ws.example/", "Row");
+    private static SoapObject row(String... keysAndValues) {
+        SoapObject row = new SoapObject("http://ws.example/", "Row");
         for (int i = 0; i < keysAndValues.length; i += 2) {
-            row.p(keysAndValues[i], keysAndValues[i + 1]);
+            row.addProperty(keysAndValues[i], keysAndValues[i + 1]);
         }
         return row;
     }

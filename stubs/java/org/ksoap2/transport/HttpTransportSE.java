@@ -1,6 +1,6 @@
-// Stand-in for the SOAP client library's HTTP transport (the app uses it as g1.a_2): posts the
-// envelope to the service URL and reads the reply into it.
-package g1;
+// Stand-in for ksoap2's HttpTransportSE (the library is not served here): posts the envelope to
+// the service URL and reads the reply into it.
+package org.ksoap2.transport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -9,17 +9,17 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import f1.j_2;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
-public class a_2 {
+public class HttpTransportSE {
     private final String url;
 
-    public a_2(String url) {
+    public HttpTransportSE(String url) {
         this.url = url;
     }
 
     /** POSTs the envelope with this SOAPAction; a reply with an error status is still read. */
-    public void d(String soapAction, j_2 envelope) throws IOException {
+    public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setDoOutput(true);

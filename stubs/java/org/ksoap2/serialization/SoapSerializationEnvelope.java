@@ -1,6 +1,6 @@
-// Stand-in for the SOAP client library's serialization envelope (the app uses it as f1.j_2):
-// writes the request as a SOAP 1.1 envelope and reads the reply's result back as h_2 rows.
-package f1;
+// Stand-in for ksoap2's SoapSerializationEnvelope (the library is not served here): writes the
+// request as a SOAP 1.1 envelope and reads the reply's result back as SoapObject rows.
+package org.ksoap2.serialization;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -11,29 +11,29 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-public class j_2 {
+public class SoapSerializationEnvelope {
     public static final String SOAP_NS = "http://schemas.xmlsoap.org/soap/envelope/";
 
     /** Set by the callers for .NET services; the body element is always written unprefixed. */
-    public boolean o;
+    public boolean dotNet;
 
-    private h_2 request;
+    private SoapObject request;
     private Object response;
 
-    public j_2(int version) {
+    public SoapSerializationEnvelope(int version) {
     }
 
     /** Sets the outgoing request. */
-    public void d(h_2 outgoing) {
+    public void setOutputSoapObject(SoapObject outgoing) {
         request = outgoing;
     }
 
-    /** Type mapping: replies here carry no xsi:type, so rows stay h_2. */
-    public void i(String namespace, String name, Class type) {
+    /** Type mapping: replies here carry no xsi:type, so rows stay SoapObject. */
+    public void addMapping(String namespace, String name, Class type) {
     }
 
     /** The reply's result: the first child of the first body element, or null. */
-    public Object n() {
+    public Object getResponse() {
         return response;
     }
 
@@ -43,9 +43,9 @@ public class j_2 {
                 .append("\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"><soap:Body>")
                 .append('<').append(request.getName()).append(" xmlns=\"")
                 .append(escape(request.getNamespace())).append("\">");
-        for (int index = 0; index < request.a(); index++) {
+        for (int index = 0; index < request.getPropertyCount(); index++) {
             String child = request.nameAt(index);
-            Object value = request.c(index);
+            Object value = request.getProperty(index);
             if (value == null) {
                 xml.append('<').append(child).append(" xsi:nil=\"true\"/>");
             } else {
@@ -84,9 +84,9 @@ public class j_2 {
         if (child == null && !element.getTextContent().isEmpty()) {
             return element.getTextContent();
         }
-        h_2 row = new h_2(element.getNamespaceURI(), element.getLocalName());
+        SoapObject row = new SoapObject(element.getNamespaceURI(), element.getLocalName());
         for (; child != null; child = nextSibling(child)) {
-            row.p(child.getLocalName(), read(child));
+            row.addProperty(child.getLocalName(), read(child));
         }
         return row;
     }

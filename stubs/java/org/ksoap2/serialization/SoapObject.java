@@ -1,18 +1,16 @@
-// Stand-in for the SOAP client library's SOAP object (the app uses it as f1.h_2): a named element
-// with its ordered children, each a String (a leaf's text) or another h_2 (a complex child).
-package f1;
+// Stand-in for ksoap2's SoapObject (the library is not served here): a named element with its
+// ordered children, each a String (a leaf's text) or another SoapObject (a complex child).
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 
-import data.DataRow;
-
-public class h_2 implements DataRow {
+public class SoapObject {
     private final String namespace;
     private final String name;
     private final ArrayList<String> names = new ArrayList<>();
     private final ArrayList<Object> values = new ArrayList<>();
 
-    public h_2(String namespace, String name) {
+    public SoapObject(String namespace, String name) {
         this.namespace = namespace;
         this.name = name;
     }
@@ -26,19 +24,19 @@ public class h_2 implements DataRow {
     }
 
     /** Appends a child; a null value is sent as a nil element. */
-    public h_2 p(String childName, Object value) {
+    public SoapObject addProperty(String childName, Object value) {
         names.add(childName);
         values.add(value);
         return this;
     }
 
     /** Number of children. */
-    public int a() {
+    public int getPropertyCount() {
         return values.size();
     }
 
     /** Child value at index. */
-    public Object c(int index) {
+    public Object getProperty(int index) {
         return values.get(index);
     }
 
@@ -48,14 +46,9 @@ public class h_2 implements DataRow {
     }
 
     /** Value of the first child with this name, or null when there is none. */
-    public Object u(String childName) {
+    public Object getProperty(String childName) {
         int index = names.indexOf(childName);
         return index < 0 ? null : values.get(index);
-    }
-
-    @Override
-    public Object getValue(String childName) {
-        return u(childName);
     }
 
     /** An element with no children reads as empty text. */
