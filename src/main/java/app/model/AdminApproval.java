@@ -58,7 +58,7 @@ public class AdminApproval implements KvmSerializable, Serializable {
 		return null;
 	}
 	@Override
-	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo info) {
 
 	}
 

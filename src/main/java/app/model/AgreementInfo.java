@@ -75,7 +75,7 @@ public class AgreementInfo implements KvmSerializable, Serializable {
     private String workCompletionDate = "";
 
     @Override
-    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo info) {
 
     }
 

@@ -43,7 +43,7 @@ public class Circle implements KvmSerializable {
 		return null;
 	}
 	@Override
-	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo info) {
 
 	}
 

@@ -61,7 +61,7 @@ public class CircleDivision implements KvmSerializable,Serializable {
 		return null;
 	}
 	@Override
-	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo info) {
 
 	}
 

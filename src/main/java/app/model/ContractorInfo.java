@@ -67,7 +67,7 @@ public class ContractorInfo implements KvmSerializable, Serializable {
     private String contractorType = "";
 
     @Override
-    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo info) {
 
     }
 

@@ -45,7 +45,7 @@ public class Division implements KvmSerializable {
 		return null;
 	}
 	@Override
-	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo info) {
 
 	}
 

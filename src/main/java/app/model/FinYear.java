@@ -60,7 +60,7 @@ public class FinYear implements KvmSerializable,Serializable {
 		return null;
 	}
 	@Override
-	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo agg) {
+	public void getPropertyInfo(int i, Hashtable ht, PropertyInfo info) {
 
 	}
 

@@ -91,7 +91,7 @@ public class SchemeInfo implements KvmSerializable  {
 
 
     @Override
-    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo info) {
 
     }
 

@@ -102,7 +102,7 @@ public class UserSession implements KvmSerializable {
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo info) {
 
     }
 

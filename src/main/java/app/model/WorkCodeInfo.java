@@ -61,7 +61,7 @@ public class WorkCodeInfo implements  KvmSerializable{
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo info) {
 
     }
 }

@@ -171,7 +171,7 @@ public class WorkDetails implements KvmSerializable, Serializable{
     private String agreementAmount = "";
 
     @Override
-    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo info) {
 
     }
 

@@ -58,7 +58,7 @@ public class WorkIdForm implements KvmSerializable {
     }
 
     @Override
-    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo info) {
 
     }
 

@@ -95,7 +95,7 @@ public class WorkSummary implements KvmSerializable {
     private String spareText18 = "";
 
     @Override
-    public void getPropertyInfo(int i, Hashtable records, PropertyInfo sink) {
+    public void getPropertyInfo(int i, Hashtable records, PropertyInfo info) {
 
     }
 
