@@ -167,11 +167,11 @@ public class DetailWork extends AppCompatActivity {
         if(!recordId.equals("NA"))
             loadRecord(recordId);
 
-        UserSession session2 = SessionManager.getSession(getApplicationContext());
+        UserSession session = SessionManager.getSession(getApplicationContext());
         // Roles decide which cascade is shown. ADM, DEPADM and FLYADM pick zone, circle and
         // division. ZONADM is fixed to the session zone, and CIRADM to the session zone and
         // circle. Every other role uses the scheme, work and item spinners instead.
-        if (session2.getRole().equals("ADM") || session2.getRole().equals("DEPADM") || session2.getRole().equals("FLYADM")) {
+        if (session.getRole().equals("ADM") || session.getRole().equals("DEPADM") || session.getRole().equals("FLYADM")) {
 
             circleLayout.setVisibility(View.VISIBLE);
             divisionLayout.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class DetailWork extends AppCompatActivity {
             } else {
                 populateZoneSpinner(zoneList);
             }
-        }else if (session2.getRole().equals("ZONADM")) {
+        }else if (session.getRole().equals("ZONADM")) {
             circleLayout.setVisibility(View.VISIBLE);
             divisionLayout.setVisibility(View.GONE);
             adminLayout.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class DetailWork extends AppCompatActivity {
             } else {
                 populateCircleSpinner(circleList);
             }
-        } else if (session2.getRole().equals("CIRADM")) {
+        } else if (session.getRole().equals("CIRADM")) {
             circleLayout.setVisibility(View.VISIBLE);
             divisionLayout.setVisibility(View.GONE);
             statusLayout.setVisibility(View.GONE);
