@@ -993,8 +993,8 @@ public class DetailWork extends AppCompatActivity {
         spinnerArray[0]="-Zone-";
         int i=1;
         for (Iterator iterator = zlist.iterator(); iterator.hasNext(); ) {
-            Zone worker =  (Zone) iterator.next();
-            spinnerArray[i] = worker.getZoneName();
+            Zone zone =  (Zone) iterator.next();
+            spinnerArray[i] = zone.getZoneName();
             i++;
 
         }
@@ -1022,8 +1022,8 @@ public class DetailWork extends AppCompatActivity {
         spinnerArray[0]="-Circle-";
         int i=1;
         for (Iterator iterator = clist.iterator(); iterator.hasNext(); ) {
-            CircleWithZone worker =  (CircleWithZone) iterator.next();
-            spinnerArray[i] = worker.getCircleName();
+            CircleWithZone circle =  (CircleWithZone) iterator.next();
+            spinnerArray[i] = circle.getCircleName();
             i++;
 
         }
@@ -1051,8 +1051,8 @@ public class DetailWork extends AppCompatActivity {
         spinnerArray[0]="-Division-";
         int i=1;
         for (Iterator iterator = dlist.iterator(); iterator.hasNext(); ) {
-            CircleDivision worker =  (CircleDivision) iterator.next();
-            spinnerArray[i] = worker.getDivisionName();
+            CircleDivision division =  (CircleDivision) iterator.next();
+            spinnerArray[i] = division.getDivisionName();
             i++;
 
         }
