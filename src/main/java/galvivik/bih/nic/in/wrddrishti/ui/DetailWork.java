@@ -1133,8 +1133,7 @@ public class DetailWork extends AppCompatActivity {
 
         protected ArrayList fetchZones(Void... params) {
 
-            ArrayList zonelist = MisWebService.fetchZones();
-            return zonelist;
+            return MisWebService.fetchZones();
 
         }
 
@@ -1193,8 +1192,7 @@ public class DetailWork extends AppCompatActivity {
 
         protected ArrayList fetchCircles(String... arg0) {
 
-            ArrayList circlelist = MisWebService.fetchAllCircles();
-            return circlelist;
+            return MisWebService.fetchAllCircles();
 
         }
 
@@ -1256,8 +1254,7 @@ public class DetailWork extends AppCompatActivity {
 
         protected ArrayList fetchDivisions(String... params) {
 
-            ArrayList divisionlist = MisWebService.fetchAllDivisions();
-            return divisionlist;
+            return MisWebService.fetchAllDivisions();
 
         }
 
@@ -1305,8 +1302,7 @@ public class DetailWork extends AppCompatActivity {
         protected ArrayList fetchSchemes(String... arg0) {
             // The codes are read when the background work runs, so they reflect the selections at
             // that moment.
-            ArrayList schemeList = MisWebService.fetchSchemes(selectedZoneCode, selectedCircleCode, selectedDivisionCode);
-            return schemeList;
+            return MisWebService.fetchSchemes(selectedZoneCode, selectedCircleCode, selectedDivisionCode);
         }
 
         protected void onSchemesFetched(ArrayList schemes) {
@@ -1364,8 +1360,7 @@ public class DetailWork extends AppCompatActivity {
             String division =userSession.getDivisionId();
             // Items are fetched with the session's zone, circle and division. These are the same
             // values onCreate copied into the user code fields that loadItemSpinner uses below.
-            ArrayList itemlist = MisWebService.fetchItemsOfWork(zone, circle, division, schemeCode, workCode);
-            return itemlist;
+            return MisWebService.fetchItemsOfWork(zone, circle, division, schemeCode, workCode);
         }
 
         protected void onItemsFetched(ArrayList items) {
@@ -1427,8 +1422,7 @@ public class DetailWork extends AppCompatActivity {
             String zone =userSession.getZoneId();
             String circle =userSession.getCircleId();
             String division =userSession.getDivisionId();
-            ArrayList schemeList = MisWebService.fetchWorkNamesByScheme(zone, circle, division, schemeCode );
-            return schemeList;
+            return MisWebService.fetchWorkNamesByScheme(zone, circle, division, schemeCode );
         }
 
         protected void onWorkNamesFetched(ArrayList workNames) {
