@@ -690,7 +690,7 @@ public class DetailWork extends AppCompatActivity {
     DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
-        public void onDateSet(DatePicker arg0, int year, int monthOfYear, int dayOfMonth) {
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             String dd,mm;
             // DatePicker months are zero based, hence the + 1. The shown text is unpadded
             // day-month-year, while selectedDate is zero padded month/day/year. For example,
@@ -1182,15 +1182,15 @@ public class DetailWork extends AppCompatActivity {
         }
 
         @Override
-        protected ArrayList doInBackground(String... arg0) {
-            return fetchCircles(arg0);
+        protected ArrayList doInBackground(String... params) {
+            return fetchCircles(params);
         }
 
         protected void onPostExecute(ArrayList circles) {
             onCirclesFetched(circles);
         }
 
-        protected ArrayList fetchCircles(String... arg0) {
+        protected ArrayList fetchCircles(String... params) {
 
             return MisWebService.fetchAllCircles();
 
@@ -1243,9 +1243,9 @@ public class DetailWork extends AppCompatActivity {
         }
 
         @Override
-        protected ArrayList doInBackground(String... arg0) {
+        protected ArrayList doInBackground(String... params) {
 
-            return fetchDivisions(arg0);
+            return fetchDivisions(params);
         }
 
         protected void onPostExecute(ArrayList divisions) {
@@ -1291,15 +1291,15 @@ public class DetailWork extends AppCompatActivity {
         }
 
         @Override
-        protected ArrayList doInBackground(String... arg0) {
-            return fetchSchemes(arg0);
+        protected ArrayList doInBackground(String... params) {
+            return fetchSchemes(params);
         }
 
         protected void onPostExecute(ArrayList schemes) {
             onSchemesFetched(schemes);
         }
 
-        protected ArrayList fetchSchemes(String... arg0) {
+        protected ArrayList fetchSchemes(String... params) {
             // The codes are read when the background work runs, so they reflect the selections at
             // that moment.
             return MisWebService.fetchSchemes(selectedZoneCode, selectedCircleCode, selectedDivisionCode);
@@ -1345,8 +1345,8 @@ public class DetailWork extends AppCompatActivity {
         }
 
         @Override
-        protected ArrayList doInBackground(String... arg0) {
-            return fetchItems(arg0);
+        protected ArrayList doInBackground(String... params) {
+            return fetchItems(params);
         }
 
         protected void onPostExecute(ArrayList items) {
@@ -1408,16 +1408,16 @@ public class DetailWork extends AppCompatActivity {
         }
 
         @Override
-        protected ArrayList doInBackground(String... arg0) {
+        protected ArrayList doInBackground(String... params) {
 
-            return fetchWorkNames(arg0);
+            return fetchWorkNames(params);
         }
 
         protected void onPostExecute(ArrayList workName) {
             onWorkNamesFetched(workName);
         }
 
-        protected ArrayList fetchWorkNames(String... arg0) {
+        protected ArrayList fetchWorkNames(String... params) {
             UserSession userSession = SessionManager.getSession(DetailWork.this);
             String zone =userSession.getZoneId();
             String circle =userSession.getCircleId();
