@@ -962,15 +962,15 @@ public class DetailWork extends AppCompatActivity {
                 // so going back does not return to it.
                 if(!recordId.equals("NA"))
                 {
-                    Intent io = new Intent(DetailWork.this, MultiplePhotoActivity.class);
-                    io.putExtra("PID",""+recordId);
-                    io.putExtra("EDITID","1");
-                    startActivity(io);
+                    Intent intent = new Intent(DetailWork.this, MultiplePhotoActivity.class);
+                    intent.putExtra("PID",""+recordId);
+                    intent.putExtra("EDITID","1");
+                    startActivity(intent);
                 }else {
-                    Intent io = new Intent(DetailWork.this, MultiplePhotoActivity.class);
-                    io.putExtra("PID",""+pid);
-                    io.putExtra("EDITID","NA");
-                    startActivity(io);
+                    Intent intent = new Intent(DetailWork.this, MultiplePhotoActivity.class);
+                    intent.putExtra("PID",""+pid);
+                    intent.putExtra("EDITID","NA");
+                    startActivity(intent);
                 }
                 finish();
 
