@@ -211,20 +211,20 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
      * Fills the zone spinner with "-Zone-" at position 0. When AppConfig holds a zone code (the
      * user's zone, for a new entry as for an edit), that zone is preselected.
      */
-    private void populateZoneSpinner(ArrayList<Zone> zoneList1) {
+    private void populateZoneSpinner(ArrayList<Zone> zoneList) {
         String[] zoneNames;
 
         WorkDatabaseHelper dbHelper = new WorkDatabaseHelper(this);
         // Spinner Drop down elements
-        zoneNames = new String[zoneList1.size() + 1];
+        zoneNames = new String[zoneList.size() + 1];
         int j = 1;
         zoneNames[0] = "-Zone-";
 
-        for (Zone iwi : zoneList1) {
-            zoneNames[j++] = iwi.getZoneName();
+        for (Zone zone : zoneList) {
+            zoneNames[j++] = zone.getZoneName();
         }
 
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> zoneAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, zoneNames) {
             @Override
             public View getDropDownView(int pos, View cnvtView, ViewGroup prnt) {
@@ -234,15 +234,15 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
                 return view;
             }
         };
-        aa.setDropDownViewResource(android.R.layout.simple_expandable_list_item_1);
+        zoneAdapter.setDropDownViewResource(android.R.layout.simple_expandable_list_item_1);
         if(zoneSpinner !=null) {
-            zoneSpinner.setAdapter(aa);
+            zoneSpinner.setAdapter(zoneAdapter);
         }
         // The preselection depends on AppConfig.selectedZoneCode, which onCreate sets from the
         // session before this runs. Changing the selection can fire the zone listener, which then
         // loads that zone's circles.
         if(!AppConfig.selectedZoneCode.equalsIgnoreCase("") ) {
-            int position = findZoneIndex(zoneSpinner,zoneNames, AppConfig.selectedZoneCode,zoneList1);
+            int position = findZoneIndex(zoneSpinner,zoneNames, AppConfig.selectedZoneCode,zoneList);
             zoneSpinner.setSelection(position);
         }
     }
