@@ -468,9 +468,8 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         int j = 1;
         circleNames[0] = "-Circle-";
 
-        for (Object obj : circleList1) {
-            CircleWithZone iwi = (CircleWithZone) obj;
-            circleNames[j++] = iwi.getCircleName();
+        for (CircleWithZone circle : circleList1) {
+            circleNames[j++] = circle.getCircleName();
         }
 
         ArrayAdapter<String> circleAdapter = new ArrayAdapter<String>(this,
@@ -504,8 +503,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         names[0] ="-Division-";
         int j = 1;
 
-        for (Object obj : divisionList) {
-            CircleDivision info = (CircleDivision) obj;
+        for (CircleDivision info : divisionList) {
             names[j++] = info.getDivisionName();
         }
         ArrayAdapter<String> divisionAdapter = new ArrayAdapter<String>(this,
@@ -542,8 +540,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         String schemeNames[] = new String[list.size() + 1];
         schemeNames[0] = "-Scheme-";
         int j = 1;
-        for (Object obj : list) {
-            SchemeInfo schemeInfo = (SchemeInfo) obj;
+        for (SchemeInfo schemeInfo : list) {
             schemeNames[j++] = schemeInfo.getSchemeName();
         }
         ArrayAdapter<String> schemeAdapter = new ArrayAdapter<String>(this,
