@@ -460,15 +460,15 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         }
     }
 
-    private void populateCircleSpinner(ArrayList<CircleWithZone> circleList1) {
+    private void populateCircleSpinner(ArrayList<CircleWithZone> circleList) {
         String circleNames[];
         WorkDatabaseHelper dbHelper = new WorkDatabaseHelper(this);
         // Spinner Drop down elements
-        circleNames = new String[circleList1.size() + 1];
+        circleNames = new String[circleList.size() + 1];
         int j = 1;
         circleNames[0] = "-Circle-";
 
-        for (CircleWithZone circle : circleList1) {
+        for (CircleWithZone circle : circleList) {
             circleNames[j++] = circle.getCircleName();
         }
 
@@ -490,7 +490,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         // circle code. An unmatched code leaves position 0.
         if(!recordId.equals("NA") &&
                 !AppConfig.selectedCircleCode.equalsIgnoreCase("") ) {
-            int position = findCircleIndex(circleSpinner,circleNames,AppConfig.selectedCircleCode,circleList1);
+            int position = findCircleIndex(circleSpinner,circleNames,AppConfig.selectedCircleCode,circleList);
             circleSpinner.setSelection(position);
         }
     }
