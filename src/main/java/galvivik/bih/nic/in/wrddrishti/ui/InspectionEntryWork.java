@@ -1764,19 +1764,19 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
     private DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         public void onDateSet(DatePicker view, int year, int month, int day) {
             dateText.setText(String.valueOf(day) + "-" + String.valueOf(month + 1) + "-" + String.valueOf(year));
-            String month1 ="";
-            String day1 ="";
-            int month2 = month+1;
-            if(month2<10)
-                month1 = "0"+String.valueOf(month2);
+            String paddedMonth ="";
+            String paddedDay ="";
+            int monthNumber = month+1;
+            if(monthNumber<10)
+                paddedMonth = "0"+String.valueOf(monthNumber);
             else
-                month1 = String.valueOf(month2);
+                paddedMonth = String.valueOf(monthNumber);
             if(day<10)
-                day1 = "0"+String.valueOf(day);
+                paddedDay = "0"+String.valueOf(day);
             else
-                day1 = String.valueOf(day);
+                paddedDay = String.valueOf(day);
             Calendar dateTime = Calendar.getInstance();
-            selectedDateText = month1 +"/"+day1+"/"+String.valueOf(year);
+            selectedDateText = paddedMonth +"/"+paddedDay+"/"+String.valueOf(year);
             Log.e("seledate",selectedDateText+"");
 
         }
