@@ -167,11 +167,11 @@ public class DetailWork extends AppCompatActivity {
         if(!recordId.equals("NA"))
             loadRecord(recordId);
 
-        UserSession session2 = SessionManager.getSession(getApplicationContext());
+        UserSession session = SessionManager.getSession(getApplicationContext());
         // Roles decide which cascade is shown. ADM, DEPADM and FLYADM pick zone, circle and
         // division. ZONADM is fixed to the session zone, and CIRADM to the session zone and
         // circle. Every other role uses the scheme, work and item spinners instead.
-        if (session2.getRole().equals("ADM") || session2.getRole().equals("DEPADM") || session2.getRole().equals("FLYADM")) {
+        if (session.getRole().equals("ADM") || session.getRole().equals("DEPADM") || session.getRole().equals("FLYADM")) {
 
             circleLayout.setVisibility(View.VISIBLE);
             divisionLayout.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class DetailWork extends AppCompatActivity {
             } else {
                 populateZoneSpinner(zoneList);
             }
-        }else if (session2.getRole().equals("ZONADM")) {
+        }else if (session.getRole().equals("ZONADM")) {
             circleLayout.setVisibility(View.VISIBLE);
             divisionLayout.setVisibility(View.GONE);
             adminLayout.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class DetailWork extends AppCompatActivity {
             } else {
                 populateCircleSpinner(circleList);
             }
-        } else if (session2.getRole().equals("CIRADM")) {
+        } else if (session.getRole().equals("CIRADM")) {
             circleLayout.setVisibility(View.VISIBLE);
             divisionLayout.setVisibility(View.GONE);
             statusLayout.setVisibility(View.GONE);
@@ -690,7 +690,7 @@ public class DetailWork extends AppCompatActivity {
     DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
-        public void onDateSet(DatePicker arg0, int year, int monthOfYear, int dayOfMonth) {
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             String dd,mm;
             // DatePicker months are zero based, hence the + 1. The shown text is unpadded
             // day-month-year, while selectedDate is zero padded month/day/year. For example,
@@ -962,15 +962,15 @@ public class DetailWork extends AppCompatActivity {
                 // so going back does not return to it.
                 if(!recordId.equals("NA"))
                 {
-                    Intent io = new Intent(DetailWork.this, MultiplePhotoActivity.class);
-                    io.putExtra("PID",""+recordId);
-                    io.putExtra("EDITID","1");
-                    startActivity(io);
+                    Intent intent = new Intent(DetailWork.this, MultiplePhotoActivity.class);
+                    intent.putExtra("PID",""+recordId);
+                    intent.putExtra("EDITID","1");
+                    startActivity(intent);
                 }else {
-                    Intent io = new Intent(DetailWork.this, MultiplePhotoActivity.class);
-                    io.putExtra("PID",""+pid);
-                    io.putExtra("EDITID","NA");
-                    startActivity(io);
+                    Intent intent = new Intent(DetailWork.this, MultiplePhotoActivity.class);
+                    intent.putExtra("PID",""+pid);
+                    intent.putExtra("EDITID","NA");
+                    startActivity(intent);
                 }
                 finish();
 
@@ -993,8 +993,8 @@ public class DetailWork extends AppCompatActivity {
         spinnerArray[0]="-Zone-";
         int i=1;
         for (Iterator iterator = zlist.iterator(); iterator.hasNext(); ) {
-            Zone worker =  (Zone) iterator.next();
-            spinnerArray[i] = worker.getZoneName();
+            Zone zone =  (Zone) iterator.next();
+            spinnerArray[i] = zone.getZoneName();
             i++;
 
         }
@@ -1022,8 +1022,8 @@ public class DetailWork extends AppCompatActivity {
         spinnerArray[0]="-Circle-";
         int i=1;
         for (Iterator iterator = clist.iterator(); iterator.hasNext(); ) {
-            CircleWithZone worker =  (CircleWithZone) iterator.next();
-            spinnerArray[i] = worker.getCircleName();
+            CircleWithZone circle =  (CircleWithZone) iterator.next();
+            spinnerArray[i] = circle.getCircleName();
             i++;
 
         }
@@ -1051,8 +1051,8 @@ public class DetailWork extends AppCompatActivity {
         spinnerArray[0]="-Division-";
         int i=1;
         for (Iterator iterator = dlist.iterator(); iterator.hasNext(); ) {
-            CircleDivision worker =  (CircleDivision) iterator.next();
-            spinnerArray[i] = worker.getDivisionName();
+            CircleDivision division =  (CircleDivision) iterator.next();
+            spinnerArray[i] = division.getDivisionName();
             i++;
 
         }
@@ -1133,8 +1133,7 @@ public class DetailWork extends AppCompatActivity {
 
         protected ArrayList fetchZones(Void... params) {
 
-            ArrayList zonelist = MisWebService.fetchZones();
-            return zonelist;
+            return MisWebService.fetchZones();
 
         }
 
@@ -1183,18 +1182,17 @@ public class DetailWork extends AppCompatActivity {
         }
 
         @Override
-        protected ArrayList doInBackground(String... arg0) {
-            return fetchCircles(arg0);
+        protected ArrayList doInBackground(String... params) {
+            return fetchCircles(params);
         }
 
         protected void onPostExecute(ArrayList circles) {
             onCirclesFetched(circles);
         }
 
-        protected ArrayList fetchCircles(String... arg0) {
+        protected ArrayList fetchCircles(String... params) {
 
-            ArrayList circlelist = MisWebService.fetchAllCircles();
-            return circlelist;
+            return MisWebService.fetchAllCircles();
 
         }
 
@@ -1245,9 +1243,9 @@ public class DetailWork extends AppCompatActivity {
         }
 
         @Override
-        protected ArrayList doInBackground(String... arg0) {
+        protected ArrayList doInBackground(String... params) {
 
-            return fetchDivisions(arg0);
+            return fetchDivisions(params);
         }
 
         protected void onPostExecute(ArrayList divisions) {
@@ -1256,8 +1254,7 @@ public class DetailWork extends AppCompatActivity {
 
         protected ArrayList fetchDivisions(String... params) {
 
-            ArrayList divisionlist = MisWebService.fetchAllDivisions();
-            return divisionlist;
+            return MisWebService.fetchAllDivisions();
 
         }
 
@@ -1294,19 +1291,18 @@ public class DetailWork extends AppCompatActivity {
         }
 
         @Override
-        protected ArrayList doInBackground(String... arg0) {
-            return fetchSchemes(arg0);
+        protected ArrayList doInBackground(String... params) {
+            return fetchSchemes(params);
         }
 
         protected void onPostExecute(ArrayList schemes) {
             onSchemesFetched(schemes);
         }
 
-        protected ArrayList fetchSchemes(String... arg0) {
+        protected ArrayList fetchSchemes(String... params) {
             // The codes are read when the background work runs, so they reflect the selections at
             // that moment.
-            ArrayList schemeList = MisWebService.fetchSchemes(selectedZoneCode, selectedCircleCode, selectedDivisionCode);
-            return schemeList;
+            return MisWebService.fetchSchemes(selectedZoneCode, selectedCircleCode, selectedDivisionCode);
         }
 
         protected void onSchemesFetched(ArrayList schemes) {
@@ -1349,8 +1345,8 @@ public class DetailWork extends AppCompatActivity {
         }
 
         @Override
-        protected ArrayList doInBackground(String... arg0) {
-            return fetchItems(arg0);
+        protected ArrayList doInBackground(String... params) {
+            return fetchItems(params);
         }
 
         protected void onPostExecute(ArrayList items) {
@@ -1364,8 +1360,7 @@ public class DetailWork extends AppCompatActivity {
             String division =userSession.getDivisionId();
             // Items are fetched with the session's zone, circle and division. These are the same
             // values onCreate copied into the user code fields that loadItemSpinner uses below.
-            ArrayList itemlist = MisWebService.fetchItemsOfWork(zone, circle, division, schemeCode, workCode);
-            return itemlist;
+            return MisWebService.fetchItemsOfWork(zone, circle, division, schemeCode, workCode);
         }
 
         protected void onItemsFetched(ArrayList items) {
@@ -1413,22 +1408,21 @@ public class DetailWork extends AppCompatActivity {
         }
 
         @Override
-        protected ArrayList doInBackground(String... arg0) {
+        protected ArrayList doInBackground(String... params) {
 
-            return fetchWorkNames(arg0);
+            return fetchWorkNames(params);
         }
 
         protected void onPostExecute(ArrayList workName) {
             onWorkNamesFetched(workName);
         }
 
-        protected ArrayList fetchWorkNames(String... arg0) {
+        protected ArrayList fetchWorkNames(String... params) {
             UserSession userSession = SessionManager.getSession(DetailWork.this);
             String zone =userSession.getZoneId();
             String circle =userSession.getCircleId();
             String division =userSession.getDivisionId();
-            ArrayList schemeList = MisWebService.fetchWorkNamesByScheme(zone, circle, division, schemeCode );
-            return schemeList;
+            return MisWebService.fetchWorkNamesByScheme(zone, circle, division, schemeCode );
         }
 
         protected void onWorkNamesFetched(ArrayList workNames) {

@@ -211,20 +211,20 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
      * Fills the zone spinner with "-Zone-" at position 0. When AppConfig holds a zone code (the
      * user's zone, for a new entry as for an edit), that zone is preselected.
      */
-    private void populateZoneSpinner(ArrayList<Zone> zoneList1) {
+    private void populateZoneSpinner(ArrayList<Zone> zoneList) {
         String[] zoneNames;
 
         WorkDatabaseHelper dbHelper = new WorkDatabaseHelper(this);
         // Spinner Drop down elements
-        zoneNames = new String[zoneList1.size() + 1];
+        zoneNames = new String[zoneList.size() + 1];
         int j = 1;
         zoneNames[0] = "-Zone-";
 
-        for (Zone iwi : zoneList1) {
-            zoneNames[j++] = iwi.getZoneName();
+        for (Zone zone : zoneList) {
+            zoneNames[j++] = zone.getZoneName();
         }
 
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> zoneAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, zoneNames) {
             @Override
             public View getDropDownView(int pos, View cnvtView, ViewGroup prnt) {
@@ -234,15 +234,15 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
                 return view;
             }
         };
-        aa.setDropDownViewResource(android.R.layout.simple_expandable_list_item_1);
+        zoneAdapter.setDropDownViewResource(android.R.layout.simple_expandable_list_item_1);
         if(zoneSpinner !=null) {
-            zoneSpinner.setAdapter(aa);
+            zoneSpinner.setAdapter(zoneAdapter);
         }
         // The preselection depends on AppConfig.selectedZoneCode, which onCreate sets from the
         // session before this runs. Changing the selection can fire the zone listener, which then
         // loads that zone's circles.
         if(!AppConfig.selectedZoneCode.equalsIgnoreCase("") ) {
-            int position = findZoneIndex(zoneSpinner,zoneNames, AppConfig.selectedZoneCode,zoneList1);
+            int position = findZoneIndex(zoneSpinner,zoneNames, AppConfig.selectedZoneCode,zoneList);
             zoneSpinner.setSelection(position);
         }
     }
@@ -460,17 +460,16 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         }
     }
 
-    private void populateCircleSpinner(ArrayList<CircleWithZone> circleList1) {
+    private void populateCircleSpinner(ArrayList<CircleWithZone> circleList) {
         String circleNames[];
         WorkDatabaseHelper dbHelper = new WorkDatabaseHelper(this);
         // Spinner Drop down elements
-        circleNames = new String[circleList1.size() + 1];
+        circleNames = new String[circleList.size() + 1];
         int j = 1;
         circleNames[0] = "-Circle-";
 
-        for (Object obj : circleList1) {
-            CircleWithZone iwi = (CircleWithZone) obj;
-            circleNames[j++] = iwi.getCircleName();
+        for (CircleWithZone circle : circleList) {
+            circleNames[j++] = circle.getCircleName();
         }
 
         ArrayAdapter<String> circleAdapter = new ArrayAdapter<String>(this,
@@ -491,7 +490,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         // circle code. An unmatched code leaves position 0.
         if(!recordId.equals("NA") &&
                 !AppConfig.selectedCircleCode.equalsIgnoreCase("") ) {
-            int position = findCircleIndex(circleSpinner,circleNames,AppConfig.selectedCircleCode,circleList1);
+            int position = findCircleIndex(circleSpinner,circleNames,AppConfig.selectedCircleCode,circleList);
             circleSpinner.setSelection(position);
         }
     }
@@ -504,8 +503,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         names[0] ="-Division-";
         int j = 1;
 
-        for (Object obj : divisionList) {
-            CircleDivision info = (CircleDivision) obj;
+        for (CircleDivision info : divisionList) {
             names[j++] = info.getDivisionName();
         }
         ArrayAdapter<String> divisionAdapter = new ArrayAdapter<String>(this,
@@ -542,8 +540,7 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
         String schemeNames[] = new String[list.size() + 1];
         schemeNames[0] = "-Scheme-";
         int j = 1;
-        for (Object obj : list) {
-            SchemeInfo schemeInfo = (SchemeInfo) obj;
+        for (SchemeInfo schemeInfo : list) {
             schemeNames[j++] = schemeInfo.getSchemeName();
         }
         ArrayAdapter<String> schemeAdapter = new ArrayAdapter<String>(this,
@@ -1767,19 +1764,19 @@ private void populateYearSpinner(ArrayList<FinYear> list) {
     private DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         public void onDateSet(DatePicker view, int year, int month, int day) {
             dateText.setText(String.valueOf(day) + "-" + String.valueOf(month + 1) + "-" + String.valueOf(year));
-            String month1 ="";
-            String day1 ="";
-            int month2 = month+1;
-            if(month2<10)
-                month1 = "0"+String.valueOf(month2);
+            String paddedMonth ="";
+            String paddedDay ="";
+            int monthNumber = month+1;
+            if(monthNumber<10)
+                paddedMonth = "0"+String.valueOf(monthNumber);
             else
-                month1 = String.valueOf(month2);
+                paddedMonth = String.valueOf(monthNumber);
             if(day<10)
-                day1 = "0"+String.valueOf(day);
+                paddedDay = "0"+String.valueOf(day);
             else
-                day1 = String.valueOf(day);
+                paddedDay = String.valueOf(day);
             Calendar dateTime = Calendar.getInstance();
-            selectedDateText = month1 +"/"+day1+"/"+String.valueOf(year);
+            selectedDateText = paddedMonth +"/"+paddedDay+"/"+String.valueOf(year);
             Log.e("seledate",selectedDateText+"");
 
         }
