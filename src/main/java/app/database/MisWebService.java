@@ -2,6 +2,7 @@ package app.database;
 
 import java.util.ArrayList;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
@@ -54,7 +55,7 @@ public abstract class MisWebService {
         request.addProperty("ZoneCode", zoneCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, Circle.clazz.getSimpleName(), Circle.class);
@@ -100,7 +101,7 @@ public abstract class MisWebService {
         request.addProperty("CircleCode", circleCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, Division.clazz.getSimpleName(), Division.class);
@@ -134,7 +135,7 @@ public abstract class MisWebService {
         SoapObject request = new SoapObject(NAMESPACE, "getZone");
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, Zone.clazz.getSimpleName(), Zone.clazz);
@@ -168,7 +169,7 @@ public abstract class MisWebService {
         SoapObject request = new SoapObject(NAMESPACE, "getYear");
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, FinYear.clazz.getSimpleName(), FinYear.clazz);
@@ -201,7 +202,7 @@ public abstract class MisWebService {
         SoapObject request = new SoapObject(NAMESPACE, "getWorkTitle");
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, WorkIdForm.TYPE.getSimpleName(), WorkIdForm.TYPE);
@@ -239,7 +240,7 @@ public abstract class MisWebService {
         request.addProperty("AA_Year", "");
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, SchemeInfo.TYPE.getSimpleName(), SchemeInfo.TYPE);
@@ -278,7 +279,7 @@ public abstract class MisWebService {
         request.addProperty("workFormId", workId);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, WorkCodeInfo.TYPE.getSimpleName(), WorkCodeInfo.TYPE);
@@ -316,7 +317,7 @@ public abstract class MisWebService {
             SoapObject request = new SoapObject(NAMESPACE, "Authenticate_Drishti_1");
             request.addProperty("UserID", username);
             request.addProperty("Password", password);
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, UserSession.TYPE.getSimpleName(), UserSession.TYPE);
@@ -410,7 +411,7 @@ public abstract class MisWebService {
             request.addProperty("_Long", record.getLongitude());
             request.addProperty("_EntryBy", session.getUserId());
 
-            envelope = new SoapSerializationEnvelope(110);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, InspectionRecord.clazz.getSimpleName(), InspectionRecord.clazz);
@@ -438,7 +439,7 @@ public abstract class MisWebService {
         SoapObject request = new SoapObject(NAMESPACE, "WorkStatus");
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, Work.clazz.getSimpleName(), Work.clazz);
@@ -477,7 +478,7 @@ public abstract class MisWebService {
         request.addProperty("WorkCode", workCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, AdminApproval.clazz.getSimpleName(), AdminApproval.clazz);
@@ -511,7 +512,7 @@ public abstract class MisWebService {
         request.addProperty("WorkCode", workCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, WorkDetails.TYPE.getSimpleName(), WorkDetails.TYPE);
@@ -546,7 +547,7 @@ public abstract class MisWebService {
         request.addProperty("WorkCode", workCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, OfficerInfo.clazz.getSimpleName(), OfficerInfo.clazz);
@@ -581,7 +582,7 @@ public abstract class MisWebService {
         request.addProperty("userId", userid);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, WorkDetailsNew.clazz.getSimpleName(), WorkDetailsNew.clazz);
@@ -619,7 +620,7 @@ public abstract class MisWebService {
         request.addProperty("WorkCode", workCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, ItemOfWork.clazz.getSimpleName(), ItemOfWork.clazz);
@@ -655,7 +656,7 @@ public abstract class MisWebService {
         request.addProperty("Divisoncode", divisionCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, WorkProgress.clazz.getSimpleName(), WorkProgress.clazz);
@@ -691,7 +692,7 @@ public abstract class MisWebService {
         request.addProperty("SchemeCode", schemeCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, SchemeInfo.TYPE.getSimpleName(), SchemeInfo.TYPE);
@@ -729,7 +730,7 @@ public abstract class MisWebService {
         request.addProperty("WorkCode", workCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, AgreementInfo.TYPE.getSimpleName(), AgreementInfo.TYPE);
@@ -766,7 +767,7 @@ public abstract class MisWebService {
         request.addProperty("WorkCode", workCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, ContractorInfo.TYPE.getSimpleName(), ContractorInfo.TYPE);
@@ -803,7 +804,7 @@ public abstract class MisWebService {
         request.addProperty("WorkCode", workCode);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, Staff.clazz.getSimpleName(), Staff.clazz);
@@ -841,7 +842,7 @@ public abstract class MisWebService {
         request.addProperty("toDt", toDate);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, InspectionReport.clazz.getSimpleName(), InspectionReport.clazz);
@@ -873,7 +874,7 @@ public abstract class MisWebService {
         SoapObject request = new SoapObject(NAMESPACE, "getCirclesAll");
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, CircleWithZone.clazz.getSimpleName(), CircleWithZone.class);
@@ -921,7 +922,7 @@ public abstract class MisWebService {
         request.addProperty("toDt", toDate);
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             HttpTransportSE ht;
@@ -962,7 +963,7 @@ public abstract class MisWebService {
         SoapObject request = new SoapObject(NAMESPACE, "getDivisionAll");
         SoapObject response;
         try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, CircleDivision.clazz.getSimpleName(), CircleDivision.class);
@@ -1020,7 +1021,7 @@ public abstract class MisWebService {
             request.addProperty("_Long", record.getLongitude());
             request.addProperty("_EntryBy", session.getUserId());
 
-            envelope = new SoapSerializationEnvelope(110);
+            envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.addMapping(NAMESPACE, InspectionRecord.clazz.getSimpleName(), InspectionRecord.clazz);

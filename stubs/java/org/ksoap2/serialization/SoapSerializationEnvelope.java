@@ -11,7 +11,9 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-public class SoapSerializationEnvelope {
+import org.ksoap2.SoapEnvelope;
+
+public class SoapSerializationEnvelope extends SoapEnvelope {
     public static final String SOAP_NS = "http://schemas.xmlsoap.org/soap/envelope/";
 
     /** Set by the callers for .NET services; the body element is always written unprefixed. */
