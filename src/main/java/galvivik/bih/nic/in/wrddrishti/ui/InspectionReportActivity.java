@@ -755,12 +755,12 @@ public class InspectionReportActivity extends AppCompatActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent ev) {
 
 		// Key code 4 is the Back key, which closes the screen.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Log.e("back","1");
 			finish();
 		} // if ends
 		// Back is consumed; every other key goes on to the default handling.
-		return keyCode == 4 || super.onKeyDown(keyCode, ev);
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, ev);
 	}
 
 
