@@ -116,8 +116,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 		}
 
 		protected ArrayList fetchZones(Void... params) {
-			ArrayList returnValue=MisWebService.fetchZones();
-			return returnValue;
+			return MisWebService.fetchZones();
 		}
 
 		protected void displayZones(ArrayList result) {
@@ -158,8 +157,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 		protected ArrayList fetchCircles(Void... params) {
 			// zoneCode is read on the background thread, so it is the value current when the task
 			// runs.
-			ArrayList returnValue=MisWebService.fetchCircles(zoneCode);
-			return returnValue;
+			return MisWebService.fetchCircles(zoneCode);
 		}
 
 		protected void displayCircles(ArrayList result) {
@@ -205,8 +203,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 
 			// Both codes are read on the background thread, so they are the values current when
 			// the task runs.
-			ArrayList returnValue= MisWebService.fetchDivisions(zoneCode,circleCode);
-			return returnValue;
+			return MisWebService.fetchDivisions(zoneCode,circleCode);
 		}
 
 		protected void displayDivisions(ArrayList result) {
@@ -252,8 +249,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 		 */
 		protected ArrayList fetchReports(String... params) {
 
-			ArrayList returnValue=MisWebService.fetchDristiReport(zoneCode, circleCode, divisionCode,fromDate,toDate,reportType);
-			return returnValue;
+			return MisWebService.fetchDristiReport(zoneCode, circleCode, divisionCode,fromDate,toDate,reportType);
 		}
 
 		protected void displayReports(ArrayList result) {
@@ -320,8 +316,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 		 */
 		protected ArrayList fetchInspections(String... params) {
 
-			ArrayList returnValue=MisWebService.fetchDristiOtherReport(zoneCode, circleCode, divisionCode,fromDate,toDate);
-			return returnValue;
+			return MisWebService.fetchDristiOtherReport(zoneCode, circleCode, divisionCode,fromDate,toDate);
 		}
 
 		protected void displayInspections(ArrayList result) {
