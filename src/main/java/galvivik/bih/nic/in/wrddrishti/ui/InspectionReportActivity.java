@@ -402,7 +402,7 @@ public class InspectionReportActivity extends AppCompatActivity {
 		int i = 1;
 
 		for (Iterator<Circle> iterator = circles.iterator(); iterator.hasNext();) {
-			Circle circle = (Circle) iterator.next();
+			Circle circle = iterator.next();
 
 			allCircles[i] = circle.getCircleName();
 			i++;
