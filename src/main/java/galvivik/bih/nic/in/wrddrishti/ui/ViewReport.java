@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -303,7 +304,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column1Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				// Gravity 3 is Gravity.LEFT. The other columns use 17, which is Gravity.CENTER.
-				ViewReport.this.column1Text.setGravity(3);
+				ViewReport.this.column1Text.setGravity(Gravity.LEFT);
 				ViewReport.this.column1Text.setTextSize(10.0F);
 				ViewReport.this.column1Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column1Text.setLayoutParams(new TableRow.LayoutParams(
@@ -317,7 +318,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column2Text.setTextColor(-16777216);
 				ViewReport.this.column2Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column2Text.setGravity(17);
+				ViewReport.this.column2Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column2Text.setTextSize(10.0F);
 				ViewReport.this.column2Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column2Text.setLayoutParams(new TableRow.LayoutParams(
@@ -330,7 +331,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column3Text.setTextColor(-16777216);
 				ViewReport.this.column3Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column3Text.setGravity(17);
+				ViewReport.this.column3Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column3Text.setTextSize(10.0F);
 				ViewReport.this.column3Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column3Text.setLayoutParams(new TableRow.LayoutParams(
@@ -343,7 +344,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column4Text.setTextColor(-16777216);
 				ViewReport.this.column4Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column4Text.setGravity(17);
+				ViewReport.this.column4Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column4Text.setTextSize(10.0F);
 				ViewReport.this.column4Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column4Text.setLayoutParams(new TableRow.LayoutParams(
@@ -356,7 +357,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column5Text.setTextColor(-16777216);
 				ViewReport.this.column5Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column5Text.setGravity(17);
+				ViewReport.this.column5Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column5Text.setTextSize(10.0F);
 				ViewReport.this.column5Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column5Text.setLayoutParams(new TableRow.LayoutParams(
@@ -369,7 +370,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column6Text.setTextColor(-16777216);
 				ViewReport.this.column6Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column6Text.setGravity(17);
+				ViewReport.this.column6Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column6Text.setTextSize(10.0F);
 				ViewReport.this.column6Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column6Text.setLayoutParams(new TableRow.LayoutParams(
@@ -382,7 +383,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column7Text.setTextColor(-16777216);
 				ViewReport.this.column7Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column7Text.setGravity(17);
+				ViewReport.this.column7Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column7Text.setTextSize(10.0F);
 				ViewReport.this.column7Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column7Text.setLayoutParams(new TableRow.LayoutParams(
@@ -395,7 +396,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column8Text.setTextColor(-16777216);
 				ViewReport.this.column8Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column8Text.setGravity(17);
+				ViewReport.this.column8Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column8Text.setTextSize(10.0F);
 				ViewReport.this.column8Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column8Text.setLayoutParams(new TableRow.LayoutParams(
@@ -408,7 +409,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column9Text.setTextColor(-16777216);
 				ViewReport.this.column9Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column9Text.setGravity(17);
+				ViewReport.this.column9Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column9Text.setTextSize(10.0F);
 				ViewReport.this.column9Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column9Text.setLayoutParams(new TableRow.LayoutParams(
@@ -421,7 +422,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column10Text.setTextColor(-16777216);
 				ViewReport.this.column10Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column10Text.setGravity(17);
+				ViewReport.this.column10Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column10Text.setTextSize(10.0F);
 				ViewReport.this.column10Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column10Text.setLayoutParams(new TableRow.LayoutParams(
@@ -434,7 +435,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column11Text.setTextColor(-16777216);
 				ViewReport.this.column11Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column11Text.setGravity(17);
+				ViewReport.this.column11Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column11Text.setTextSize(10.0F);
 				ViewReport.this.column11Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column11Text.setLayoutParams(new TableRow.LayoutParams(
@@ -447,7 +448,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column12Text.setTextColor(-16777216);
 				ViewReport.this.column12Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column12Text.setGravity(17);
+				ViewReport.this.column12Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column12Text.setTextSize(10.0F);
 				ViewReport.this.column12Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column12Text.setLayoutParams(new TableRow.LayoutParams(
@@ -460,7 +461,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column13Text.setTextColor(-16777216);
 				ViewReport.this.column13Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column13Text.setGravity(17);
+				ViewReport.this.column13Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column13Text.setTextSize(10.0F);
 				ViewReport.this.column13Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column13Text.setLayoutParams(new TableRow.LayoutParams(
@@ -473,7 +474,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column14Text.setTextColor(-16777216);
 				ViewReport.this.column14Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column14Text.setGravity(3);
+				ViewReport.this.column14Text.setGravity(Gravity.LEFT);
 				ViewReport.this.column14Text.setTextSize(10.0F);
 				ViewReport.this.column14Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column14Text.setLayoutParams(new TableRow.LayoutParams(
