@@ -315,7 +315,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column2Text = new TextView(getApplicationContext());
 				ViewReport.this.column2Text.setText(wp.getWorkName());
 				// -16777216 is 0xFF000000, the same value as Color.BLACK.
-				ViewReport.this.column2Text.setTextColor(-16777216);
+				ViewReport.this.column2Text.setTextColor(Color.BLACK);
 				ViewReport.this.column2Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column2Text.setGravity(Gravity.CENTER);
@@ -328,7 +328,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column3Text = new TextView(getApplicationContext());
 				ViewReport.this.column3Text.setText(wp.getMonthOfReporting());
-				ViewReport.this.column3Text.setTextColor(-16777216);
+				ViewReport.this.column3Text.setTextColor(Color.BLACK);
 				ViewReport.this.column3Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column3Text.setGravity(Gravity.CENTER);
@@ -341,7 +341,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column4Text = new TextView(getApplicationContext());
 				ViewReport.this.column4Text.setText(wp.getDateofReporting());
-				ViewReport.this.column4Text.setTextColor(-16777216);
+				ViewReport.this.column4Text.setTextColor(Color.BLACK);
 				ViewReport.this.column4Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column4Text.setGravity(Gravity.CENTER);
@@ -354,7 +354,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column5Text = new TextView(getApplicationContext());
 				ViewReport.this.column5Text.setText(wp.getYearOfReporting());
-				ViewReport.this.column5Text.setTextColor(-16777216);
+				ViewReport.this.column5Text.setTextColor(Color.BLACK);
 				ViewReport.this.column5Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column5Text.setGravity(Gravity.CENTER);
@@ -367,7 +367,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column6Text = new TextView(getApplicationContext());
 				ViewReport.this.column6Text.setText(wp.getItemName());
-				ViewReport.this.column6Text.setTextColor(-16777216);
+				ViewReport.this.column6Text.setTextColor(Color.BLACK);
 				ViewReport.this.column6Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column6Text.setGravity(Gravity.CENTER);
@@ -380,7 +380,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column7Text = new TextView(getApplicationContext());
 				ViewReport.this.column7Text.setText(wp.getQtyOfWork());
-				ViewReport.this.column7Text.setTextColor(-16777216);
+				ViewReport.this.column7Text.setTextColor(Color.BLACK);
 				ViewReport.this.column7Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column7Text.setGravity(Gravity.CENTER);
@@ -393,7 +393,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column8Text = new TextView(getApplicationContext());
 				ViewReport.this.column8Text.setText(wp.getUnitOfMeasurment());
-				ViewReport.this.column8Text.setTextColor(-16777216);
+				ViewReport.this.column8Text.setTextColor(Color.BLACK);
 				ViewReport.this.column8Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column8Text.setGravity(Gravity.CENTER);
@@ -406,7 +406,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column9Text = new TextView(getApplicationContext());
 				ViewReport.this.column9Text.setText(wp.getQtyExecTillPreFinYear());
-				ViewReport.this.column9Text.setTextColor(-16777216);
+				ViewReport.this.column9Text.setTextColor(Color.BLACK);
 				ViewReport.this.column9Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column9Text.setGravity(Gravity.CENTER);
@@ -419,7 +419,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column10Text = new TextView(getApplicationContext());
 				ViewReport.this.column10Text.setText(wp.getTotalQtyCurrentYear());
-				ViewReport.this.column10Text.setTextColor(-16777216);
+				ViewReport.this.column10Text.setTextColor(Color.BLACK);
 				ViewReport.this.column10Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column10Text.setGravity(Gravity.CENTER);
@@ -432,7 +432,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column11Text = new TextView(getApplicationContext());
 				ViewReport.this.column11Text.setText(wp.getQtyExecUptoPreMonth());
-				ViewReport.this.column11Text.setTextColor(-16777216);
+				ViewReport.this.column11Text.setTextColor(Color.BLACK);
 				ViewReport.this.column11Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column11Text.setGravity(Gravity.CENTER);
@@ -445,7 +445,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column12Text = new TextView(getApplicationContext());
 				ViewReport.this.column12Text.setText(wp.getQtyExecDurringCurrMonth());
-				ViewReport.this.column12Text.setTextColor(-16777216);
+				ViewReport.this.column12Text.setTextColor(Color.BLACK);
 				ViewReport.this.column12Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column12Text.setGravity(Gravity.CENTER);
@@ -458,7 +458,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column13Text = new TextView(getApplicationContext());
 				ViewReport.this.column13Text.setText(wp.getCumulative());
-				ViewReport.this.column13Text.setTextColor(-16777216);
+				ViewReport.this.column13Text.setTextColor(Color.BLACK);
 				ViewReport.this.column13Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column13Text.setGravity(Gravity.CENTER);
@@ -471,7 +471,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 
 				ViewReport.this.column14Text = new TextView(getApplicationContext());
 				ViewReport.this.column14Text.setText(wp.getPercentage());
-				ViewReport.this.column14Text.setTextColor(-16777216);
+				ViewReport.this.column14Text.setTextColor(Color.BLACK);
 				ViewReport.this.column14Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				ViewReport.this.column14Text.setGravity(Gravity.LEFT);
