@@ -308,7 +308,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column1Text.setTextSize(10.0F);
 				ViewReport.this.column1Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column1Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(0).getMeasuredWidth(), -1));
+						headerRow.getChildAt(0).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column1Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column1Text);
 
@@ -322,7 +322,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column2Text.setTextSize(10.0F);
 				ViewReport.this.column2Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column2Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(1).getMeasuredWidth(), -1));
+						headerRow.getChildAt(1).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column2Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column2Text);
 
@@ -335,7 +335,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column3Text.setTextSize(10.0F);
 				ViewReport.this.column3Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column3Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(2).getMeasuredWidth(), -1));
+						headerRow.getChildAt(2).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column3Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column3Text);
 
@@ -348,7 +348,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column4Text.setTextSize(10.0F);
 				ViewReport.this.column4Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column4Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(3).getMeasuredWidth(), -1));
+						headerRow.getChildAt(3).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column4Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column4Text);
 
@@ -361,7 +361,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column5Text.setTextSize(10.0F);
 				ViewReport.this.column5Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column5Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(4).getMeasuredWidth(), -1));
+						headerRow.getChildAt(4).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column5Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column5Text);
 
@@ -374,7 +374,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column6Text.setTextSize(10.0F);
 				ViewReport.this.column6Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column6Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(5).getMeasuredWidth(), -1));
+						headerRow.getChildAt(5).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column6Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column6Text);
 
@@ -387,7 +387,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column7Text.setTextSize(10.0F);
 				ViewReport.this.column7Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column7Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(6).getMeasuredWidth(), -1));
+						headerRow.getChildAt(6).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column7Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column7Text);
 
@@ -400,7 +400,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column8Text.setTextSize(10.0F);
 				ViewReport.this.column8Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column8Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(7).getMeasuredWidth(), -1));
+						headerRow.getChildAt(7).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column8Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column8Text);
 
@@ -413,7 +413,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column9Text.setTextSize(10.0F);
 				ViewReport.this.column9Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column9Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(8).getMeasuredWidth(), -1));
+						headerRow.getChildAt(8).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column9Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column9Text);
 
@@ -426,7 +426,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column10Text.setTextSize(10.0F);
 				ViewReport.this.column10Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column10Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(9).getMeasuredWidth(), -1));
+						headerRow.getChildAt(9).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column10Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column10Text);
 
@@ -439,7 +439,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column11Text.setTextSize(10.0F);
 				ViewReport.this.column11Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column11Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(10).getMeasuredWidth(), -1));
+						headerRow.getChildAt(10).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column11Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column11Text);
 
@@ -452,7 +452,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column12Text.setTextSize(10.0F);
 				ViewReport.this.column12Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column12Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(11).getMeasuredWidth(), -1));
+						headerRow.getChildAt(11).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column12Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column12Text);
 
@@ -465,7 +465,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column13Text.setTextSize(10.0F);
 				ViewReport.this.column13Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column13Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(12).getMeasuredWidth(), -1));
+						headerRow.getChildAt(12).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column13Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column13Text);
 
@@ -478,14 +478,14 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column14Text.setTextSize(10.0F);
 				ViewReport.this.column14Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column14Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(13).getMeasuredWidth(), -1));
+						headerRow.getChildAt(13).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column14Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column14Text);
 
 				// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: each row spans the table width and
 				// is only as tall as its content.
 				ViewReport.this.reportTable.addView(row,
-						new TableLayout.LayoutParams(-1, -2));
+						new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 			}
 
 		}
