@@ -60,12 +60,12 @@ public class ViewReport extends Activity {
 	 * circleList.get(n - 1). For 3 circles the array has 4 entries. The list passed in becomes
 	 * circleList, and the selection listener indexes into it.
 	 */
-	private void populateCircles(ArrayList reportList) {
-		this.circleList = reportList;
+	private void populateCircles(ArrayList circles) {
+		this.circleList = circles;
 		String[] spinnerData = new String[this.circleList.size() + 1];
 		spinnerData[0] = "-Select Circle-";
 		int counter = 1;
-		for (Iterator iterator = reportList.iterator(); iterator.hasNext(); counter++)
+		for (Iterator iterator = circles.iterator(); iterator.hasNext(); counter++)
 			spinnerData[counter] = ((Circle) iterator.next()).getCircleName();
 
 		ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(this,
