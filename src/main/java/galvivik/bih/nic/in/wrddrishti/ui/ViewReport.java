@@ -256,10 +256,10 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 		private final AlertDialog alertDialog = new AlertDialog.Builder(
 				ViewReport.this).create();
 
-		protected ArrayList fetchReports(String[] arr_zone) {
+		protected ArrayList fetchReports(String[] codes) {
 			// This runs on the background thread and overwrites the activity's reportList.
 			// populateTable later reads that field on the main thread.
-			reportList = MisWebService.fetchPhysicalFy(arr_zone[0],arr_zone[1],arr_zone[2]);
+			reportList = MisWebService.fetchPhysicalFy(codes[0],codes[1],codes[2]);
 			return reportList;
 		}
 
