@@ -139,7 +139,7 @@ public class ViewReport extends Activity {
 		private final AlertDialog alertDialog = new AlertDialog.Builder(
 				ViewReport.this).create();
 
-		protected ArrayList fetchCircles(Void[] arr_void) {
+		protected ArrayList fetchCircles(Void[] params) {
 			// Reads zoneCode at the time the task runs, so it must be set before execute() is
 			// called.
 			return MisWebService.fetchCircles(ViewReport.this.zoneCode);
@@ -179,7 +179,7 @@ private class LoadDivisionsTask extends AsyncTask<Void, Void, ArrayList> {
 		private final AlertDialog alertDialog = new AlertDialog.Builder(
 				ViewReport.this).create();
 
-		protected ArrayList fetchDivisions(Void[] arr_void) {
+		protected ArrayList fetchDivisions(Void[] params) {
 			// Uses the zoneCode and circleCode current at run time, which the spinner listeners
 			// set before starting this task.
 			return MisWebService.fetchDivisions(ViewReport.this.zoneCode,ViewReport.this.circleCode);
@@ -219,7 +219,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 	private final AlertDialog alertDialog = new AlertDialog.Builder(
 			ViewReport.this).create();
 
-	protected ArrayList fetchZones(Void[] arr_void) {
+	protected ArrayList fetchZones(Void[] params) {
 		return MisWebService.fetchZones();
 	}
 
