@@ -644,7 +644,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// Back closes the activity directly.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -653,7 +653,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 		}
 		// Back is marked as handled; every other key (volume and the rest) goes on to the
 		// default Activity handling.
-		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, paramKeyEvent);
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
