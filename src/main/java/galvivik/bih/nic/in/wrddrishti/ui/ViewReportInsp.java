@@ -123,7 +123,7 @@ public class ViewReportInsp extends AppCompatActivity {
         TextView textViewAddress2 = findViewById(ViewIds.address2Text);
         TextView textViewDistrict = findViewById(ViewIds.districtText);
         TextView textViewWorkCode = findViewById(ViewIds.workCodeText);
-        TextView textViewWPart = findViewById(ViewIds.postNameText);
+        TextView textViewPostName = findViewById(ViewIds.postNameText);
         TextView textViewRemark = findViewById(ViewIds.remarksText);
         TextView textViewInspector = findViewById(ViewIds.inspectorText);
         TextView textViewInspectorPost = findViewById(ViewIds.inspectorPostText);
@@ -160,7 +160,7 @@ public class ViewReportInsp extends AppCompatActivity {
         textViewAddress2.setText(myObject.getAddress2());
         textViewDistrict.setText(myObject.getDistrict());
         textViewWorkCode.setText(myObject.getWorkName());
-        textViewWPart.setText(myObject.getPostName());
+        textViewPostName.setText(myObject.getPostName());
         textViewRemark.setText(myObject.getRemarksText());
         textViewInspector.setText(myObject.getInspector());
         textViewInspectorPost.setText(myObject.getInspectorPost());
