@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -59,12 +60,12 @@ public class ViewReport extends Activity {
 	 * circleList.get(n - 1). For 3 circles the array has 4 entries. The list passed in becomes
 	 * circleList, and the selection listener indexes into it.
 	 */
-	private void populateCircles(ArrayList reportList) {
-		this.circleList = reportList;
+	private void populateCircles(ArrayList circles) {
+		this.circleList = circles;
 		String[] spinnerData = new String[this.circleList.size() + 1];
 		spinnerData[0] = "-Select Circle-";
 		int counter = 1;
-		for (Iterator iterator = reportList.iterator(); iterator.hasNext(); counter++)
+		for (Iterator iterator = circles.iterator(); iterator.hasNext(); counter++)
 			spinnerData[counter] = ((Circle) iterator.next()).getCircleName();
 
 		ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(this,
@@ -138,7 +139,7 @@ public class ViewReport extends Activity {
 		private final AlertDialog alertDialog = new AlertDialog.Builder(
 				ViewReport.this).create();
 
-		protected ArrayList fetchCircles(Void[] arr_void) {
+		protected ArrayList fetchCircles(Void[] params) {
 			// Reads zoneCode at the time the task runs, so it must be set before execute() is
 			// called.
 			return MisWebService.fetchCircles(ViewReport.this.zoneCode);
@@ -178,7 +179,7 @@ private class LoadDivisionsTask extends AsyncTask<Void, Void, ArrayList> {
 		private final AlertDialog alertDialog = new AlertDialog.Builder(
 				ViewReport.this).create();
 
-		protected ArrayList fetchDivisions(Void[] arr_void) {
+		protected ArrayList fetchDivisions(Void[] params) {
 			// Uses the zoneCode and circleCode current at run time, which the spinner listeners
 			// set before starting this task.
 			return MisWebService.fetchDivisions(ViewReport.this.zoneCode,ViewReport.this.circleCode);
@@ -218,7 +219,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 	private final AlertDialog alertDialog = new AlertDialog.Builder(
 			ViewReport.this).create();
 
-	protected ArrayList fetchZones(Void[] arr_void) {
+	protected ArrayList fetchZones(Void[] params) {
 		return MisWebService.fetchZones();
 	}
 
@@ -255,10 +256,10 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 		private final AlertDialog alertDialog = new AlertDialog.Builder(
 				ViewReport.this).create();
 
-		protected ArrayList fetchReports(String[] arr_zone) {
+		protected ArrayList fetchReports(String[] codes) {
 			// This runs on the background thread and overwrites the activity's reportList.
 			// populateTable later reads that field on the main thread.
-			reportList = MisWebService.fetchPhysicalFy(arr_zone[0],arr_zone[1],arr_zone[2]);
+			reportList = MisWebService.fetchPhysicalFy(codes[0],codes[1],codes[2]);
 			return reportList;
 		}
 
@@ -303,188 +304,188 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 				ViewReport.this.column1Text
 						.setBackgroundResource(DrawableIds.cell_background);
 				// Gravity 3 is Gravity.LEFT. The other columns use 17, which is Gravity.CENTER.
-				ViewReport.this.column1Text.setGravity(3);
+				ViewReport.this.column1Text.setGravity(Gravity.LEFT);
 				ViewReport.this.column1Text.setTextSize(10.0F);
 				ViewReport.this.column1Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column1Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(0).getMeasuredWidth(), -1));
+						headerRow.getChildAt(0).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column1Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column1Text);
 
 				ViewReport.this.column2Text = new TextView(getApplicationContext());
 				ViewReport.this.column2Text.setText(wp.getWorkName());
 				// -16777216 is 0xFF000000, the same value as Color.BLACK.
-				ViewReport.this.column2Text.setTextColor(-16777216);
+				ViewReport.this.column2Text.setTextColor(Color.BLACK);
 				ViewReport.this.column2Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column2Text.setGravity(17);
+				ViewReport.this.column2Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column2Text.setTextSize(10.0F);
 				ViewReport.this.column2Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column2Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(1).getMeasuredWidth(), -1));
+						headerRow.getChildAt(1).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column2Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column2Text);
 
 				ViewReport.this.column3Text = new TextView(getApplicationContext());
 				ViewReport.this.column3Text.setText(wp.getMonthOfReporting());
-				ViewReport.this.column3Text.setTextColor(-16777216);
+				ViewReport.this.column3Text.setTextColor(Color.BLACK);
 				ViewReport.this.column3Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column3Text.setGravity(17);
+				ViewReport.this.column3Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column3Text.setTextSize(10.0F);
 				ViewReport.this.column3Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column3Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(2).getMeasuredWidth(), -1));
+						headerRow.getChildAt(2).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column3Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column3Text);
 
 				ViewReport.this.column4Text = new TextView(getApplicationContext());
 				ViewReport.this.column4Text.setText(wp.getDateofReporting());
-				ViewReport.this.column4Text.setTextColor(-16777216);
+				ViewReport.this.column4Text.setTextColor(Color.BLACK);
 				ViewReport.this.column4Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column4Text.setGravity(17);
+				ViewReport.this.column4Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column4Text.setTextSize(10.0F);
 				ViewReport.this.column4Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column4Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(3).getMeasuredWidth(), -1));
+						headerRow.getChildAt(3).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column4Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column4Text);
 
 				ViewReport.this.column5Text = new TextView(getApplicationContext());
 				ViewReport.this.column5Text.setText(wp.getYearOfReporting());
-				ViewReport.this.column5Text.setTextColor(-16777216);
+				ViewReport.this.column5Text.setTextColor(Color.BLACK);
 				ViewReport.this.column5Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column5Text.setGravity(17);
+				ViewReport.this.column5Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column5Text.setTextSize(10.0F);
 				ViewReport.this.column5Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column5Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(4).getMeasuredWidth(), -1));
+						headerRow.getChildAt(4).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column5Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column5Text);
 
 				ViewReport.this.column6Text = new TextView(getApplicationContext());
 				ViewReport.this.column6Text.setText(wp.getItemName());
-				ViewReport.this.column6Text.setTextColor(-16777216);
+				ViewReport.this.column6Text.setTextColor(Color.BLACK);
 				ViewReport.this.column6Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column6Text.setGravity(17);
+				ViewReport.this.column6Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column6Text.setTextSize(10.0F);
 				ViewReport.this.column6Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column6Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(5).getMeasuredWidth(), -1));
+						headerRow.getChildAt(5).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column6Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column6Text);
 
 				ViewReport.this.column7Text = new TextView(getApplicationContext());
 				ViewReport.this.column7Text.setText(wp.getQtyOfWork());
-				ViewReport.this.column7Text.setTextColor(-16777216);
+				ViewReport.this.column7Text.setTextColor(Color.BLACK);
 				ViewReport.this.column7Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column7Text.setGravity(17);
+				ViewReport.this.column7Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column7Text.setTextSize(10.0F);
 				ViewReport.this.column7Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column7Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(6).getMeasuredWidth(), -1));
+						headerRow.getChildAt(6).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column7Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column7Text);
 
 				ViewReport.this.column8Text = new TextView(getApplicationContext());
 				ViewReport.this.column8Text.setText(wp.getUnitOfMeasurment());
-				ViewReport.this.column8Text.setTextColor(-16777216);
+				ViewReport.this.column8Text.setTextColor(Color.BLACK);
 				ViewReport.this.column8Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column8Text.setGravity(17);
+				ViewReport.this.column8Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column8Text.setTextSize(10.0F);
 				ViewReport.this.column8Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column8Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(7).getMeasuredWidth(), -1));
+						headerRow.getChildAt(7).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column8Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column8Text);
 
 				ViewReport.this.column9Text = new TextView(getApplicationContext());
 				ViewReport.this.column9Text.setText(wp.getQtyExecTillPreFinYear());
-				ViewReport.this.column9Text.setTextColor(-16777216);
+				ViewReport.this.column9Text.setTextColor(Color.BLACK);
 				ViewReport.this.column9Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column9Text.setGravity(17);
+				ViewReport.this.column9Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column9Text.setTextSize(10.0F);
 				ViewReport.this.column9Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column9Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(8).getMeasuredWidth(), -1));
+						headerRow.getChildAt(8).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column9Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column9Text);
 
 				ViewReport.this.column10Text = new TextView(getApplicationContext());
 				ViewReport.this.column10Text.setText(wp.getTotalQtyCurrentYear());
-				ViewReport.this.column10Text.setTextColor(-16777216);
+				ViewReport.this.column10Text.setTextColor(Color.BLACK);
 				ViewReport.this.column10Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column10Text.setGravity(17);
+				ViewReport.this.column10Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column10Text.setTextSize(10.0F);
 				ViewReport.this.column10Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column10Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(9).getMeasuredWidth(), -1));
+						headerRow.getChildAt(9).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column10Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column10Text);
 
 				ViewReport.this.column11Text = new TextView(getApplicationContext());
 				ViewReport.this.column11Text.setText(wp.getQtyExecUptoPreMonth());
-				ViewReport.this.column11Text.setTextColor(-16777216);
+				ViewReport.this.column11Text.setTextColor(Color.BLACK);
 				ViewReport.this.column11Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column11Text.setGravity(17);
+				ViewReport.this.column11Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column11Text.setTextSize(10.0F);
 				ViewReport.this.column11Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column11Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(10).getMeasuredWidth(), -1));
+						headerRow.getChildAt(10).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column11Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column11Text);
 
 				ViewReport.this.column12Text = new TextView(getApplicationContext());
 				ViewReport.this.column12Text.setText(wp.getQtyExecDurringCurrMonth());
-				ViewReport.this.column12Text.setTextColor(-16777216);
+				ViewReport.this.column12Text.setTextColor(Color.BLACK);
 				ViewReport.this.column12Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column12Text.setGravity(17);
+				ViewReport.this.column12Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column12Text.setTextSize(10.0F);
 				ViewReport.this.column12Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column12Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(11).getMeasuredWidth(), -1));
+						headerRow.getChildAt(11).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column12Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column12Text);
 
 				ViewReport.this.column13Text = new TextView(getApplicationContext());
 				ViewReport.this.column13Text.setText(wp.getCumulative());
-				ViewReport.this.column13Text.setTextColor(-16777216);
+				ViewReport.this.column13Text.setTextColor(Color.BLACK);
 				ViewReport.this.column13Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column13Text.setGravity(17);
+				ViewReport.this.column13Text.setGravity(Gravity.CENTER);
 				ViewReport.this.column13Text.setTextSize(10.0F);
 				ViewReport.this.column13Text.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 				ViewReport.this.column13Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(12).getMeasuredWidth(), -1));
+						headerRow.getChildAt(12).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column13Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column13Text);
 
 				ViewReport.this.column14Text = new TextView(getApplicationContext());
 				ViewReport.this.column14Text.setText(wp.getPercentage());
-				ViewReport.this.column14Text.setTextColor(-16777216);
+				ViewReport.this.column14Text.setTextColor(Color.BLACK);
 				ViewReport.this.column14Text
 						.setBackgroundResource(DrawableIds.cell_background);
-				ViewReport.this.column14Text.setGravity(3);
+				ViewReport.this.column14Text.setGravity(Gravity.LEFT);
 				ViewReport.this.column14Text.setTextSize(10.0F);
 				ViewReport.this.column14Text.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				ViewReport.this.column14Text.setLayoutParams(new TableRow.LayoutParams(
-						headerRow.getChildAt(13).getMeasuredWidth(), -1));
+						headerRow.getChildAt(13).getMeasuredWidth(), TableRow.LayoutParams.MATCH_PARENT));
 				ViewReport.this.column14Text.setPadding(10, 5, 5, 5);
 				row.addView(ViewReport.this.column14Text);
 
 				// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: each row spans the table width and
 				// is only as tall as its content.
 				ViewReport.this.reportTable.addView(row,
-						new TableLayout.LayoutParams(-1, -2));
+						new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 			}
 
 		}
@@ -643,7 +644,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// Back closes the activity directly.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -652,7 +653,7 @@ private class LoadZonesTask extends AsyncTask<Void, Void, ArrayList> {
 		}
 		// Back is marked as handled; every other key (volume and the rest) goes on to the
 		// default Activity handling.
-		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, paramKeyEvent);
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
