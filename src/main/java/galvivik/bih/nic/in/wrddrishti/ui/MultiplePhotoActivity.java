@@ -275,7 +275,7 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent openCamera2 = new Intent(MultiplePhotoActivity.this, UserHome.class);
-                            openCamera2.addFlags(67108864);
+                            openCamera2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             MultiplePhotoActivity.this.startActivity(openCamera2);
                         }
                     });
@@ -295,7 +295,7 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent openCamera2 = new Intent(MultiplePhotoActivity.this, UserHome.class);
-                            openCamera2.addFlags(67108864);
+                            openCamera2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             MultiplePhotoActivity.this.startActivity(openCamera2);
                         }
                     });
@@ -315,7 +315,7 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent openCamera2 = new Intent(MultiplePhotoActivity.this, UserHome.class);
-                            openCamera2.addFlags(67108864);
+                            openCamera2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             MultiplePhotoActivity.this.startActivity(openCamera2);
                         }
                     });
@@ -324,7 +324,7 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                     dialog.show();
                 } else {
                     openCamera = new Intent(this, UserHome.class);
-                    openCamera.addFlags(67108864);
+                    openCamera.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(openCamera);
                     db.close();
                     return;
@@ -334,7 +334,7 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
             }
             // Roles outside the admin list leave without any photo check.
             openCamera = new Intent(this, UserHome.class);
-            openCamera.addFlags(67108864);
+            openCamera.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(openCamera);
             return;
         }
