@@ -198,11 +198,11 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
         // Only these five admin roles see the site order and inspection sections. The same list
         // decides the photo check on submit.
         if (session.getRole().equals("ADM") || session.getRole().equals("ZONADM") || session.getRole().equals("CIRADM") || session.getRole().equals("DEPADM") || session.getRole().equals("FLYADM")) {
-            siteOrderLayout.setVisibility(0);
-            inspectionLayout.setVisibility(0);
+            siteOrderLayout.setVisibility(View.VISIBLE);
+            inspectionLayout.setVisibility(View.VISIBLE);
         } else {
-            siteOrderLayout.setVisibility(4);
-            inspectionLayout.setVisibility(4);
+            siteOrderLayout.setVisibility(View.INVISIBLE);
+            inspectionLayout.setVisibility(View.INVISIBLE);
         }
 
         // Portrait fits three slots across and landscape fits four. Only the height is set; the
