@@ -2,6 +2,7 @@ package galvivik.bih.nic.in.wrddrishti.ui;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -70,7 +72,7 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
         builder.setTitle("GPS");
         builder.setMessage("GPS is turned OFF...\nDo U Want Turn On GPS..").setCancelable(false).setPositiveButton("Turn on GPS", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                MultiplePhotoActivity.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                MultiplePhotoActivity.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             }
         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
@@ -338,13 +340,13 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
             startActivity(openCamera);
             return;
         }
-        LocationManager ln = (LocationManager) getSystemService("location");
+        LocationManager ln = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // With GPS off, the dialog is shown and the check below fails at once. The user must tap
         // the slot again after turning GPS on.
-        if (!ln.isProviderEnabled("gps")) {
+        if (!ln.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             showGpsDialog();
         }
-        if (ln.isProviderEnabled("gps")) {
+        if (ln.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             openCamera = new Intent(getApplicationContext(), CameraActivity.class);
             openCamera.putExtra("KEY_WORKID", workId);
             // The slot number goes to CameraActivity as the text "1" to "4". A view matching none
