@@ -340,13 +340,13 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
             startActivity(openCamera);
             return;
         }
-        LocationManager ln = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // With GPS off, the dialog is shown and the check below fails at once. The user must tap
         // the slot again after turning GPS on.
-        if (!ln.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             showGpsDialog();
         }
-        if (ln.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             openCamera = new Intent(getApplicationContext(), CameraActivity.class);
             openCamera.putExtra("KEY_WORKID", workId);
             // The slot number goes to CameraActivity as the text "1" to "4". A view matching none
