@@ -368,9 +368,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
      * Stores the captured image in the slot's column of the UploadData row for workId and shows
      * it. Anything other than request 99 with result -1 leaves the database and views untouched.
      */
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
-        if (i == 99 && i1 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 99 && resultCode == -1) {
 
             byte[] data = intent.getByteArrayExtra("CapturedImage");
             WorkDatabaseHelper helper = new WorkDatabaseHelper(this);
