@@ -370,7 +370,7 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
 
             byte[] data = intent.getByteArrayExtra("CapturedImage");
             WorkDatabaseHelper helper = new WorkDatabaseHelper(this);
