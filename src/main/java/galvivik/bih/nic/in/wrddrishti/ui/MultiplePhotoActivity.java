@@ -276,9 +276,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                     builder.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            Intent openCamera2 = new Intent(MultiplePhotoActivity.this, UserHome.class);
-                            openCamera2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            MultiplePhotoActivity.this.startActivity(openCamera2);
+                            Intent homeIntent = new Intent(MultiplePhotoActivity.this, UserHome.class);
+                            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            MultiplePhotoActivity.this.startActivity(homeIntent);
                         }
                     });
                     AlertDialog dialog = builder.create();
@@ -296,9 +296,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                     builder2.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            Intent openCamera2 = new Intent(MultiplePhotoActivity.this, UserHome.class);
-                            openCamera2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            MultiplePhotoActivity.this.startActivity(openCamera2);
+                            Intent homeIntent = new Intent(MultiplePhotoActivity.this, UserHome.class);
+                            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            MultiplePhotoActivity.this.startActivity(homeIntent);
                         }
                     });
                     AlertDialog dialog = builder2.create();
@@ -316,9 +316,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                     builder3.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            Intent openCamera2 = new Intent(MultiplePhotoActivity.this, UserHome.class);
-                            openCamera2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            MultiplePhotoActivity.this.startActivity(openCamera2);
+                            Intent homeIntent = new Intent(MultiplePhotoActivity.this, UserHome.class);
+                            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            MultiplePhotoActivity.this.startActivity(homeIntent);
                         }
                     });
                     AlertDialog dialog = builder3.create();
