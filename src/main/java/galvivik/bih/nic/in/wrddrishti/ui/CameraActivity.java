@@ -382,7 +382,7 @@ public class CameraActivity extends Activity {
       Matrix matrix = new Matrix();
 
       // 3 is Surface.ROTATION_270.
-      if (rotation == 3)
+      if (rotation == Surface.ROTATION_270)
       {
          matrix.postRotate(90);
 
