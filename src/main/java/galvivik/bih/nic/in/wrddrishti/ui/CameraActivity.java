@@ -42,7 +42,7 @@ import o1.PermissionChecker;
 
 public class CameraActivity extends Activity {
    PermissionChecker permissionChecker;
-   boolean permissionGranted;
+   boolean cameraStarted;
    AlertDialog.Builder gpsDialog;
    private Camera camera = null;
    private static byte[] lastImage;
@@ -86,7 +86,7 @@ public class CameraActivity extends Activity {
 
       // Set before anything else so the second permission switch in onResume does not start the
       // camera again. Exceptions thrown below go to onResume.
-      permissionGranted = true;
+      cameraStarted = true;
 
       camera = openBackCamera();
 
@@ -427,7 +427,7 @@ public class CameraActivity extends Activity {
    @Override
    protected void onResume() {
       // Reset so that exactly one startCamera call is made across both switches below.
-      permissionGranted = false;
+      cameraStarted = false;
       permissionChecker = new PermissionChecker(this, Manifest.permission.CAMERA);
       // PERMISSION_DENIED and PERMISSION_GRANTED both start the camera. When it cannot be opened
       // (busy, missing or not permitted), a toast says so and capture stays off. A grantResult of
@@ -436,7 +436,7 @@ public class CameraActivity extends Activity {
          case PackageManager.PERMISSION_DENIED:
          case PackageManager.PERMISSION_GRANTED:{
         try {
-         if (!permissionGranted) startCamera();
+         if (!cameraStarted) startCamera();
       } catch (Exception ex) {
          Toast.makeText(this, "Camera not available", Toast.LENGTH_SHORT).show();
          findViewById(ViewIds.takePhotoButton).setEnabled(false);
@@ -444,7 +444,7 @@ public class CameraActivity extends Activity {
     }
          break;
       case 1:
-         if (!permissionGranted) startCamera();
+         if (!cameraStarted) startCamera();
          break;
    }
       permissionChecker = new PermissionChecker(this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -452,12 +452,12 @@ public class CameraActivity extends Activity {
          case PackageManager.PERMISSION_DENIED:
          case PackageManager.PERMISSION_GRANTED:
             try {
-         if (!permissionGranted) startCamera();
+         if (!cameraStarted) startCamera();
       } catch (Exception ex) {
                   }
       break;
       case 1:
-         if (!permissionGranted) startCamera();
+         if (!cameraStarted) startCamera();
          break;
    }
       super.onResume();
