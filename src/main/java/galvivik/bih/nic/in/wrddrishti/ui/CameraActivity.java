@@ -98,13 +98,13 @@ public class CameraActivity extends Activity {
       picSizes = parameters.getSupportedPictureSizes();
 
       // First picture size narrower than 1000 pixels, else the first one
-      int k = 0;
+      int sizeIndex = 0;
 
       for (int i = 0; i < picSizes.size(); i++) {
 
          if (picSizes.get(i).width < 1000) {
 
-            k = i;
+            sizeIndex = i;
 
             break;
 
@@ -114,7 +114,7 @@ public class CameraActivity extends Activity {
 
       parameters.setJpegQuality(100);
 
-      parameters.setPictureSize(picSizes.get(k).width, picSizes.get(k).height);
+      parameters.setPictureSize(picSizes.get(sizeIndex).width, picSizes.get(sizeIndex).height);
 
       camera.setParameters(parameters);
 
