@@ -252,9 +252,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
      * Submit returns to UserHome, after admin roles are asked about missing photos. Any other
      * registered view starts the camera for its slot.
      */
-    public void onClick(View idPhoto) {
+    public void onClick(View view) {
         Intent openCamera;
-        if (idPhoto.equals(submitButton)) {
+        if (view.equals(submitButton)) {
             UserSession session = SessionManager.getSession(getApplicationContext());
             // admin roles are asked before leaving without inspection or site order photos
             if (session.getRole().equals("ADM") || session.getRole().equals("ZONADM") || session.getRole().equals("CIRADM") || session.getRole().equals("DEPADM") || session.getRole().equals("FLYADM")) {
@@ -351,13 +351,13 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
             openCamera.putExtra("KEY_WORKID", workId);
             // The slot number goes to CameraActivity as the text "1" to "4". A view matching none
             // of them sends no KEY_PIC.
-            if (idPhoto.equals(firstPhotoView)) {
+            if (view.equals(firstPhotoView)) {
                 openCamera.putExtra("KEY_PIC", "1");
-            } else if (idPhoto.equals(secondPhotoView)) {
+            } else if (view.equals(secondPhotoView)) {
                 openCamera.putExtra("KEY_PIC", "2");
-            } else if (idPhoto.equals(thirdPhotoView)) {
+            } else if (view.equals(thirdPhotoView)) {
                 openCamera.putExtra("KEY_PIC", "3");
-            } else if (idPhoto.equals(fourthPhotoView)) {
+            } else if (view.equals(fourthPhotoView)) {
                 openCamera.putExtra("KEY_PIC", "4");
             }
             startActivityForResult(openCamera, 99);
