@@ -1754,7 +1754,7 @@ public class InspectionWorkActivity extends AppCompatActivity {
 
                 dateOneValue = date + "-" + mon + "-" + String.valueOf(year);
 
-                Log.e("seledate", String.valueOf("") + dateTwoValue);
+                Log.e("seledate", "" + dateTwoValue);
 
             }
         };
@@ -1788,7 +1788,7 @@ public class InspectionWorkActivity extends AppCompatActivity {
 
                 dateTwoValue = date + "-" + mon + "-" + String.valueOf(year);
 
-                Log.e("seledate", String.valueOf("") + dateTwoValue);
+                Log.e("seledate", "" + dateTwoValue);
 
             }
         };
@@ -1822,7 +1822,7 @@ public class InspectionWorkActivity extends AppCompatActivity {
 
                 dateThreeValue = date + "-" + mon + "-" + String.valueOf(year);
 
-                Log.e("seledate", String.valueOf("") + dateTwoValue);
+                Log.e("seledate", "" + dateTwoValue);
 
             }
         };
