@@ -253,7 +253,7 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
      * registered view starts the camera for its slot.
      */
     public void onClick(View view) {
-        Intent openCamera;
+        Intent intent;
         if (view.equals(submitButton)) {
             UserSession session = SessionManager.getSession(getApplicationContext());
             // admin roles are asked before leaving without inspection or site order photos
@@ -325,9 +325,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                     dialog.show();
                 } else {
-                    openCamera = new Intent(this, UserHome.class);
-                    openCamera.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(openCamera);
+                    intent = new Intent(this, UserHome.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                     db.close();
                     return;
                 }
@@ -335,9 +335,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                 return;
             }
             // Roles outside the admin list leave without any photo check.
-            openCamera = new Intent(this, UserHome.class);
-            openCamera.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(openCamera);
+            intent = new Intent(this, UserHome.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             return;
         }
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -347,20 +347,20 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
             showGpsDialog();
         }
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            openCamera = new Intent(getApplicationContext(), CameraActivity.class);
-            openCamera.putExtra("KEY_WORKID", workId);
+            intent = new Intent(getApplicationContext(), CameraActivity.class);
+            intent.putExtra("KEY_WORKID", workId);
             // The slot number goes to CameraActivity as the text "1" to "4". A view matching none
             // of them sends no KEY_PIC.
             if (view.equals(firstPhotoView)) {
-                openCamera.putExtra("KEY_PIC", "1");
+                intent.putExtra("KEY_PIC", "1");
             } else if (view.equals(secondPhotoView)) {
-                openCamera.putExtra("KEY_PIC", "2");
+                intent.putExtra("KEY_PIC", "2");
             } else if (view.equals(thirdPhotoView)) {
-                openCamera.putExtra("KEY_PIC", "3");
+                intent.putExtra("KEY_PIC", "3");
             } else if (view.equals(fourthPhotoView)) {
-                openCamera.putExtra("KEY_PIC", "4");
+                intent.putExtra("KEY_PIC", "4");
             }
-            startActivityForResult(openCamera, 99);
+            startActivityForResult(intent, 99);
         }
     }
 
