@@ -42,7 +42,7 @@ import o1.PermissionChecker;
 
 public class CameraActivity extends Activity {
    PermissionChecker permissionChecker;
-   boolean permissionGranted;
+   boolean cameraStarted;
    AlertDialog.Builder gpsDialog;
    private Camera camera = null;
    private static byte[] lastImage;
@@ -86,7 +86,7 @@ public class CameraActivity extends Activity {
 
       // Set before anything else so the second permission switch in onResume does not start the
       // camera again. Exceptions thrown below go to onResume.
-      permissionGranted = true;
+      cameraStarted = true;
 
       camera = openBackCamera();
 
@@ -98,13 +98,13 @@ public class CameraActivity extends Activity {
       picSizes = parameters.getSupportedPictureSizes();
 
       // First picture size narrower than 1000 pixels, else the first one
-      int k = 0;
+      int sizeIndex = 0;
 
       for (int i = 0; i < picSizes.size(); i++) {
 
          if (picSizes.get(i).width < 1000) {
 
-            k = i;
+            sizeIndex = i;
 
             break;
 
@@ -114,7 +114,7 @@ public class CameraActivity extends Activity {
 
       parameters.setJpegQuality(100);
 
-      parameters.setPictureSize(picSizes.get(k).width, picSizes.get(k).height);
+      parameters.setPictureSize(picSizes.get(sizeIndex).width, picSizes.get(sizeIndex).height);
 
       camera.setParameters(parameters);
 
@@ -382,7 +382,7 @@ public class CameraActivity extends Activity {
       Matrix matrix = new Matrix();
 
       // 3 is Surface.ROTATION_270.
-      if (rotation == 3)
+      if (rotation == Surface.ROTATION_270)
       {
          matrix.postRotate(90);
 
@@ -427,7 +427,7 @@ public class CameraActivity extends Activity {
    @Override
    protected void onResume() {
       // Reset so that exactly one startCamera call is made across both switches below.
-      permissionGranted = false;
+      cameraStarted = false;
       permissionChecker = new PermissionChecker(this, Manifest.permission.CAMERA);
       // PERMISSION_DENIED and PERMISSION_GRANTED both start the camera. When it cannot be opened
       // (busy, missing or not permitted), a toast says so and capture stays off. A grantResult of
@@ -436,7 +436,7 @@ public class CameraActivity extends Activity {
          case PackageManager.PERMISSION_DENIED:
          case PackageManager.PERMISSION_GRANTED:{
         try {
-         if (!permissionGranted) startCamera();
+         if (!cameraStarted) startCamera();
       } catch (Exception ex) {
          Toast.makeText(this, "Camera not available", Toast.LENGTH_SHORT).show();
          findViewById(ViewIds.takePhotoButton).setEnabled(false);
@@ -444,7 +444,7 @@ public class CameraActivity extends Activity {
     }
          break;
       case 1:
-         if (!permissionGranted) startCamera();
+         if (!cameraStarted) startCamera();
          break;
    }
       permissionChecker = new PermissionChecker(this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -452,12 +452,12 @@ public class CameraActivity extends Activity {
          case PackageManager.PERMISSION_DENIED:
          case PackageManager.PERMISSION_GRANTED:
             try {
-         if (!permissionGranted) startCamera();
+         if (!cameraStarted) startCamera();
       } catch (Exception ex) {
                   }
       break;
       case 1:
-         if (!permissionGranted) startCamera();
+         if (!cameraStarted) startCamera();
          break;
    }
       super.onResume();

@@ -2,6 +2,7 @@ package galvivik.bih.nic.in.wrddrishti.ui;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -70,7 +72,7 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
         builder.setTitle("GPS");
         builder.setMessage("GPS is turned OFF...\nDo U Want Turn On GPS..").setCancelable(false).setPositiveButton("Turn on GPS", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                MultiplePhotoActivity.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                MultiplePhotoActivity.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             }
         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
@@ -198,11 +200,11 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
         // Only these five admin roles see the site order and inspection sections. The same list
         // decides the photo check on submit.
         if (session.getRole().equals("ADM") || session.getRole().equals("ZONADM") || session.getRole().equals("CIRADM") || session.getRole().equals("DEPADM") || session.getRole().equals("FLYADM")) {
-            siteOrderLayout.setVisibility(0);
-            inspectionLayout.setVisibility(0);
+            siteOrderLayout.setVisibility(View.VISIBLE);
+            inspectionLayout.setVisibility(View.VISIBLE);
         } else {
-            siteOrderLayout.setVisibility(4);
-            inspectionLayout.setVisibility(4);
+            siteOrderLayout.setVisibility(View.INVISIBLE);
+            inspectionLayout.setVisibility(View.INVISIBLE);
         }
 
         // Portrait fits three slots across and landscape fits four. Only the height is set; the
@@ -250,9 +252,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
      * Submit returns to UserHome, after admin roles are asked about missing photos. Any other
      * registered view starts the camera for its slot.
      */
-    public void onClick(View idPhoto) {
-        Intent openCamera;
-        if (idPhoto.equals(submitButton)) {
+    public void onClick(View view) {
+        Intent intent;
+        if (view.equals(submitButton)) {
             UserSession session = SessionManager.getSession(getApplicationContext());
             // admin roles are asked before leaving without inspection or site order photos
             if (session.getRole().equals("ADM") || session.getRole().equals("ZONADM") || session.getRole().equals("CIRADM") || session.getRole().equals("DEPADM") || session.getRole().equals("FLYADM")) {
@@ -274,9 +276,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                     builder.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            Intent openCamera2 = new Intent(MultiplePhotoActivity.this, UserHome.class);
-                            openCamera2.addFlags(67108864);
-                            MultiplePhotoActivity.this.startActivity(openCamera2);
+                            Intent homeIntent = new Intent(MultiplePhotoActivity.this, UserHome.class);
+                            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            MultiplePhotoActivity.this.startActivity(homeIntent);
                         }
                     });
                     AlertDialog dialog = builder.create();
@@ -294,9 +296,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                     builder2.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            Intent openCamera2 = new Intent(MultiplePhotoActivity.this, UserHome.class);
-                            openCamera2.addFlags(67108864);
-                            MultiplePhotoActivity.this.startActivity(openCamera2);
+                            Intent homeIntent = new Intent(MultiplePhotoActivity.this, UserHome.class);
+                            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            MultiplePhotoActivity.this.startActivity(homeIntent);
                         }
                     });
                     AlertDialog dialog = builder2.create();
@@ -314,18 +316,18 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                     builder3.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            Intent openCamera2 = new Intent(MultiplePhotoActivity.this, UserHome.class);
-                            openCamera2.addFlags(67108864);
-                            MultiplePhotoActivity.this.startActivity(openCamera2);
+                            Intent homeIntent = new Intent(MultiplePhotoActivity.this, UserHome.class);
+                            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            MultiplePhotoActivity.this.startActivity(homeIntent);
                         }
                     });
                     AlertDialog dialog = builder3.create();
                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                     dialog.show();
                 } else {
-                    openCamera = new Intent(this, UserHome.class);
-                    openCamera.addFlags(67108864);
-                    startActivity(openCamera);
+                    intent = new Intent(this, UserHome.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                     db.close();
                     return;
                 }
@@ -333,32 +335,32 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
                 return;
             }
             // Roles outside the admin list leave without any photo check.
-            openCamera = new Intent(this, UserHome.class);
-            openCamera.addFlags(67108864);
-            startActivity(openCamera);
+            intent = new Intent(this, UserHome.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             return;
         }
-        LocationManager ln = (LocationManager) getSystemService("location");
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // With GPS off, the dialog is shown and the check below fails at once. The user must tap
         // the slot again after turning GPS on.
-        if (!ln.isProviderEnabled("gps")) {
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             showGpsDialog();
         }
-        if (ln.isProviderEnabled("gps")) {
-            openCamera = new Intent(getApplicationContext(), CameraActivity.class);
-            openCamera.putExtra("KEY_WORKID", workId);
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            intent = new Intent(getApplicationContext(), CameraActivity.class);
+            intent.putExtra("KEY_WORKID", workId);
             // The slot number goes to CameraActivity as the text "1" to "4". A view matching none
             // of them sends no KEY_PIC.
-            if (idPhoto.equals(firstPhotoView)) {
-                openCamera.putExtra("KEY_PIC", "1");
-            } else if (idPhoto.equals(secondPhotoView)) {
-                openCamera.putExtra("KEY_PIC", "2");
-            } else if (idPhoto.equals(thirdPhotoView)) {
-                openCamera.putExtra("KEY_PIC", "3");
-            } else if (idPhoto.equals(fourthPhotoView)) {
-                openCamera.putExtra("KEY_PIC", "4");
+            if (view.equals(firstPhotoView)) {
+                intent.putExtra("KEY_PIC", "1");
+            } else if (view.equals(secondPhotoView)) {
+                intent.putExtra("KEY_PIC", "2");
+            } else if (view.equals(thirdPhotoView)) {
+                intent.putExtra("KEY_PIC", "3");
+            } else if (view.equals(fourthPhotoView)) {
+                intent.putExtra("KEY_PIC", "4");
             }
-            startActivityForResult(openCamera, 99);
+            startActivityForResult(intent, 99);
         }
     }
 
@@ -366,9 +368,9 @@ public class MultiplePhotoActivity extends AppCompatActivity implements OnClickL
      * Stores the captured image in the slot's column of the UploadData row for workId and shows
      * it. Anything other than request 99 with result -1 leaves the database and views untouched.
      */
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
-        if (i == 99 && i1 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 99 && resultCode == RESULT_OK) {
 
             byte[] data = intent.getByteArrayExtra("CapturedImage");
             WorkDatabaseHelper helper = new WorkDatabaseHelper(this);
