@@ -9,14 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import res.LayoutIds;
 
 public class SplashActivity extends AppCompatActivity {
-	private Thread th;
+	private Thread launchThread;
 
 	/**
 	 * Waits one second on a background thread, then opens MainActivity and finishes the splash, so
 	 * back does not return to it. An interrupt during the wait (onDestroy sends one) skips the launch.
 	 */
 	private void scheduleMainLaunch() {
-		th = new Thread() {
+		launchThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
 				}
 			}
 		};
-		th.start();
+		launchThread.start();
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		th.interrupt();
+		launchThread.interrupt();
 
 	}
 }
