@@ -1,5 +1,6 @@
 package galvivik.bih.nic.in.wrddrishti.ui;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -113,7 +114,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
         String invokedrequestBody = divisionRequestBody();
         String url = "https://service.example/miswebservice.asmx";
         // method 1 is POST
-        StringRequest invokedrequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest invokedrequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseDivisionProgress(response);
@@ -163,7 +164,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
         String invokedrequestBody = circleRequestBody();
         String url = "https://service.example/miswebservice.asmx";
         // method 1 is POST
-        StringRequest invokedrequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest invokedrequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseCircleProgress(response);
@@ -205,7 +206,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
         String invokedrequestBody = zoneRequestBody();
         String url = "https://service.example/miswebservice.asmx";
         // method 1 is POST
-        StringRequest invokedrequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest invokedrequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseZoneProgress(response);
