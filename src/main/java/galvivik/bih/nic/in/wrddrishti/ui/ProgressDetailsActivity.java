@@ -111,10 +111,10 @@ public class ProgressDetailsActivity extends AppCompatActivity {
      */
     private void fetchDivisionProgress() {
         progressBar.setVisibility(View.VISIBLE);
-        String invokedrequestBody = divisionRequestBody();
+        String requestBody = divisionRequestBody();
         String url = "https://service.example/miswebservice.asmx";
         // method 1 is POST
-        StringRequest invokedrequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseDivisionProgress(response);
@@ -135,7 +135,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
             // with the charset declared in the content type below.
             @Override
             public byte[] getBody() {
-                return invokedrequestBody.getBytes();
+                return requestBody.getBytes();
             }
 
             @Override
@@ -156,15 +156,15 @@ public class ProgressDetailsActivity extends AppCompatActivity {
 
 
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(invokedrequest);
+        requestQueue.add(request);
     }
 
     private void fetchCircleProgress() {
         progressBar.setVisibility(View.VISIBLE);
-        String invokedrequestBody = circleRequestBody();
+        String requestBody = circleRequestBody();
         String url = "https://service.example/miswebservice.asmx";
         // method 1 is POST
-        StringRequest invokedrequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseCircleProgress(response);
@@ -181,7 +181,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
         }) {
             @Override
             public byte[] getBody() {
-                return invokedrequestBody.getBytes();
+                return requestBody.getBytes();
             }
 
             @Override
@@ -198,15 +198,15 @@ public class ProgressDetailsActivity extends AppCompatActivity {
         };
 
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(invokedrequest);
+        requestQueue.add(request);
     }
 
     private void fetchZoneProgress() {
         progressBar.setVisibility(View.VISIBLE);
-        String invokedrequestBody = zoneRequestBody();
+        String requestBody = zoneRequestBody();
         String url = "https://service.example/miswebservice.asmx";
         // method 1 is POST
-        StringRequest invokedrequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseZoneProgress(response);
@@ -223,7 +223,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
         }) {
             @Override
             public byte[] getBody() {
-                return invokedrequestBody.getBytes();
+                return requestBody.getBytes();
             }
 
             @Override
@@ -241,7 +241,7 @@ public class ProgressDetailsActivity extends AppCompatActivity {
 
 
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(invokedrequest);
+        requestQueue.add(request);
     }
 
     /**
