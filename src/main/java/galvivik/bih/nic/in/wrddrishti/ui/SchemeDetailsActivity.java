@@ -32,9 +32,9 @@ import app.model.StaffListAdapter;
  * request and one progress dialog are active at a time.
  */
 public class SchemeDetailsActivity extends AppCompatActivity {
-	TextView headerLabelView, headerPairView, amountView, amountLabelView;
-	TextView detailViewM, detailViewS, detailViewR;
-	TextView valueViewO, valueViewP, valueViewQ, fundTotalView, fundValueView, fundCodeView, fundPairView;
+	TextView sanctionAmountView, aaLetterView, contactNoView, contractorNameView;
+	TextView detailPrimaryView, detailSecondaryView, detailTertiaryView;
+	TextView aaAmountView, entryUserView, aaTypeView, workPeriodView, contractorRegView, agreementValueView, agreementNoView;
 	ListView listView;
 	StaffListAdapter adapter;
 	Button backButton;
@@ -68,27 +68,27 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 			}
 		});
 
-		headerPairView = (TextView) findViewById(ViewIds.aaLetterText);
-		valueViewO = (TextView) findViewById(ViewIds.aaAmountText);
-		valueViewP = (TextView) findViewById(ViewIds.entryUserText);
-		valueViewQ = (TextView) findViewById(ViewIds.aaTypeText);
+		aaLetterView = (TextView) findViewById(ViewIds.aaLetterText);
+		aaAmountView = (TextView) findViewById(ViewIds.aaAmountText);
+		entryUserView = (TextView) findViewById(ViewIds.entryUserText);
+		aaTypeView = (TextView) findViewById(ViewIds.aaTypeText);
 
-		headerLabelView = (TextView) findViewById(ViewIds.sanctionAmountText);
-		detailViewR = (TextView) findViewById(ViewIds.detailTertiaryText);
-		detailViewS = (TextView) findViewById(ViewIds.detailSecondaryText);
-		detailViewM = (TextView) findViewById(ViewIds.detailPrimaryText);
+		sanctionAmountView = (TextView) findViewById(ViewIds.sanctionAmountText);
+		detailTertiaryView = (TextView) findViewById(ViewIds.detailTertiaryText);
+		detailSecondaryView = (TextView) findViewById(ViewIds.detailSecondaryText);
+		detailPrimaryView = (TextView) findViewById(ViewIds.detailPrimaryText);
 
-		amountView = (TextView) findViewById(ViewIds.contactNoText);
-		amountLabelView = (TextView) findViewById(ViewIds.contractorNameText);
+		contactNoView = (TextView) findViewById(ViewIds.contactNoText);
+		contractorNameView = (TextView) findViewById(ViewIds.contractorNameText);
 
 		listView = (ListView) findViewById(ViewIds.schemeItemList);
 		View emptyViewA = findViewById(ViewIds.schemeItemEmpty);
 		listView.setEmptyView(emptyViewA);
 
-		fundValueView = (TextView) findViewById(ViewIds.contractorRegText);
-		fundCodeView = (TextView) findViewById(ViewIds.agreementValueText);
-		fundPairView = (TextView) findViewById(ViewIds.agreementNoText);
-		fundTotalView = (TextView) findViewById(ViewIds.workPeriodText);
+		contractorRegView = (TextView) findViewById(ViewIds.contractorRegText);
+		agreementValueView = (TextView) findViewById(ViewIds.agreementValueText);
+		agreementNoView = (TextView) findViewById(ViewIds.agreementNoText);
+		workPeriodView = (TextView) findViewById(ViewIds.workPeriodText);
 
 		backButton = (Button) findViewById(ViewIds.backButton);
 
@@ -188,12 +188,12 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 						// Only the first element is read, and it must be an AdminApproval. Letter
 						// number and date are joined with a comma, so "A12" and "B7" give
 						// "A12,B7".
-						headerPairView.setText(((AdminApproval) result.get(0)).getAaLetterNo() + "," + ((AdminApproval) result.get(0)).getAaLetterDate());
-						valueViewO.setText(((AdminApproval) result.get(0)).getAaAmount());
-						valueViewP.setText(((AdminApproval) result.get(0)).getEntryUser());
-						valueViewQ.setText(((AdminApproval) result.get(0)).getAaType());
+						aaLetterView.setText(((AdminApproval) result.get(0)).getAaLetterNo() + "," + ((AdminApproval) result.get(0)).getAaLetterDate());
+						aaAmountView.setText(((AdminApproval) result.get(0)).getAaAmount());
+						entryUserView.setText(((AdminApproval) result.get(0)).getEntryUser());
+						aaTypeView.setText(((AdminApproval) result.get(0)).getAaType());
 
-						headerLabelView.setText(((AdminApproval) result.get(0)).getSanctionAmount());
+						sanctionAmountView.setText(((AdminApproval) result.get(0)).getSanctionAmount());
 					}
 				} else {
 					Toast.makeText(getApplicationContext(), "Data Not Found", Toast.LENGTH_LONG).show();
@@ -238,12 +238,12 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 				// the next step starts.
 				if (result != null) {
 					if (result.size() > 0) {
-						amountView.setText(((ContractorInfo) result.get(0)).getContactNo());
-						amountLabelView.setText(((ContractorInfo) result.get(0)).getContractorName());
+						contactNoView.setText(((ContractorInfo) result.get(0)).getContactNo());
+						contractorNameView.setText(((ContractorInfo) result.get(0)).getContractorName());
 					}
 				} else {
-					amountView.setText("");
-					amountLabelView.setText("");
+					contactNoView.setText("");
+					contractorNameView.setText("");
 					Toast.makeText(getApplicationContext(), "Data Not Found", Toast.LENGTH_LONG).show();
 				}
 				try {
@@ -288,10 +288,10 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 					if (result.size() > 0) {
 						// Start and completion values are joined with a comma, in the same form as
 						// the other paired fields.
-						fundTotalView.setText(((AgreementInfo) result.get(0)).getWorkStartDate() + "," + ((AgreementInfo) result.get(0)).getWorkCompletionDate());
-						fundValueView.setText(((AgreementInfo) result.get(0)).getContractorRegNo());
-						fundCodeView.setText(((AgreementInfo) result.get(0)).getAgreementValue());
-						fundPairView.setText(((AgreementInfo) result.get(0)).getAgreementNo() + "," + ((AgreementInfo) result.get(0)).getAgreementDate());
+						workPeriodView.setText(((AgreementInfo) result.get(0)).getWorkStartDate() + "," + ((AgreementInfo) result.get(0)).getWorkCompletionDate());
+						contractorRegView.setText(((AgreementInfo) result.get(0)).getContractorRegNo());
+						agreementValueView.setText(((AgreementInfo) result.get(0)).getAgreementValue());
+						agreementNoView.setText(((AgreementInfo) result.get(0)).getAgreementNo() + "," + ((AgreementInfo) result.get(0)).getAgreementDate());
 
 					}
 					try {
