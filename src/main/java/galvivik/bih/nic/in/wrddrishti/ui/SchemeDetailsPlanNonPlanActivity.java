@@ -31,9 +31,9 @@ import app.model.WorkDetails;
  * handler.
  */
 public class SchemeDetailsPlanNonPlanActivity extends AppCompatActivity {
-	TextView nameView, headerLabelView, headerPairView, amountView, ownerView, statusView;
-	TextView rangeView, endRangeView, startDateView;
-	TextView detailViewT, remarksView, priceRangeView, dateRangeView, quantityView;
+	TextView nameView, planHeaderView, letterView, amountView, workNameHindiView, statusView;
+	TextView contactView, estLetterView, startDateView;
+	TextView contractorRegView, agAmountView, agNoView, dateRangeView, estAmountView;
 	ListView listView;
 	OfficerListAdapter adapter;
 	Button backButton;
@@ -69,24 +69,24 @@ public class SchemeDetailsPlanNonPlanActivity extends AppCompatActivity {
 		});
 
 		nameView = (TextView) findViewById(ViewIds.workNameText);
-		headerPairView = (TextView) findViewById(ViewIds.letterText);
+		letterView = (TextView) findViewById(ViewIds.letterText);
 		amountView = (TextView) findViewById(ViewIds.agreementAmountText);
-		ownerView = (TextView) findViewById(ViewIds.workNameHindiText);
+		workNameHindiView = (TextView) findViewById(ViewIds.workNameHindiText);
 
-		rangeView = (TextView) findViewById(ViewIds.contactText);
-		endRangeView = (TextView) findViewById(ViewIds.estLetterText);
+		contactView = (TextView) findViewById(ViewIds.contactText);
+		estLetterView = (TextView) findViewById(ViewIds.estLetterText);
 		startDateView = (TextView) findViewById(ViewIds.startDateText);
 
-		headerLabelView = (TextView) findViewById(ViewIds.planHeaderText);
-		quantityView = (TextView) findViewById(ViewIds.estAmountText);
+		planHeaderView = (TextView) findViewById(ViewIds.planHeaderText);
+		estAmountView = (TextView) findViewById(ViewIds.estAmountText);
 
 		listView = (ListView) findViewById(ViewIds.planItemList);
 		View emptyViewA = findViewById(ViewIds.planItemEmpty);
 		listView.setEmptyView(emptyViewA);
 
-		detailViewT = (TextView) findViewById(ViewIds.contractorRegText);
-		remarksView = (TextView) findViewById(ViewIds.agAmountText);
-		priceRangeView = (TextView) findViewById(ViewIds.agNoText);
+		contractorRegView = (TextView) findViewById(ViewIds.contractorRegText);
+		agAmountView = (TextView) findViewById(ViewIds.agAmountText);
+		agNoView = (TextView) findViewById(ViewIds.agNoText);
 		dateRangeView = (TextView) findViewById(ViewIds.workPeriodText);
 		statusView = (TextView) findViewById(ViewIds.workStartStatusText);
 
@@ -190,16 +190,16 @@ public class SchemeDetailsPlanNonPlanActivity extends AppCompatActivity {
 							secondaryPanel.setVisibility(View.GONE);
 						}
 						// Paired values are joined with a comma, so "A12" and "B7" give "A12,B7".
-						headerPairView.setText(((WorkDetails) result.get(0)).getLetterNo() + "," + ((WorkDetails) result.get(0)).getLetterDate());
+						letterView.setText(((WorkDetails) result.get(0)).getLetterNo() + "," + ((WorkDetails) result.get(0)).getLetterDate());
 						nameView.setText(((WorkDetails) result.get(0)).getWorkName());
-						ownerView.setText(((WorkDetails) result.get(0)).getWorkNameHindi());
-						rangeView.setText(((WorkDetails) result.get(0)).getContactName() + "," + ((WorkDetails) result.get(0)).getContactMobile());
+						workNameHindiView.setText(((WorkDetails) result.get(0)).getWorkNameHindi());
+						contactView.setText(((WorkDetails) result.get(0)).getContactName() + "," + ((WorkDetails) result.get(0)).getContactMobile());
 						amountView.setText(((WorkDetails) result.get(0)).getAgreementAmount());
-						priceRangeView.setText(((WorkDetails) result.get(0)).getAgNo() + "," + ((WorkDetails) result.get(0)).getAgDate());
+						agNoView.setText(((WorkDetails) result.get(0)).getAgNo() + "," + ((WorkDetails) result.get(0)).getAgDate());
 						dateRangeView.setText(((WorkDetails) result.get(0)).getAgStartDate() + "," + ((WorkDetails) result.get(0)).getAgFinDate());
-						endRangeView.setText(((WorkDetails) result.get(0)).getEstLetterNo() + "," + ((WorkDetails) result.get(0)).getEstLetterDate());
-						quantityView.setText(((WorkDetails) result.get(0)).getEstAmount());
-						remarksView.setText(((WorkDetails) result.get(0)).getAgAmount());
+						estLetterView.setText(((WorkDetails) result.get(0)).getEstLetterNo() + "," + ((WorkDetails) result.get(0)).getEstLetterDate());
+						estAmountView.setText(((WorkDetails) result.get(0)).getEstAmount());
+						agAmountView.setText(((WorkDetails) result.get(0)).getAgAmount());
 						statusView.setText(((WorkDetails) result.get(0)).getWorkStartNameHindi());
 					}
 					// This runs for an empty list too. A null result shows a toast and ends the
