@@ -82,8 +82,8 @@ public class SchemeDetailsActivity extends AppCompatActivity {
 		contractorNameView = (TextView) findViewById(ViewIds.contractorNameText);
 
 		listView = (ListView) findViewById(ViewIds.schemeItemList);
-		View emptyViewA = findViewById(ViewIds.schemeItemEmpty);
-		listView.setEmptyView(emptyViewA);
+		View emptyView = findViewById(ViewIds.schemeItemEmpty);
+		listView.setEmptyView(emptyView);
 
 		contractorRegView = (TextView) findViewById(ViewIds.contractorRegText);
 		agreementValueView = (TextView) findViewById(ViewIds.agreementValueText);

@@ -81,8 +81,8 @@ public class SchemeDetailsPlanNonPlanActivity extends AppCompatActivity {
 		estAmountView = (TextView) findViewById(ViewIds.estAmountText);
 
 		listView = (ListView) findViewById(ViewIds.planItemList);
-		View emptyViewA = findViewById(ViewIds.planItemEmpty);
-		listView.setEmptyView(emptyViewA);
+		View emptyView = findViewById(ViewIds.planItemEmpty);
+		listView.setEmptyView(emptyView);
 
 		contractorRegView = (TextView) findViewById(ViewIds.contractorRegText);
 		agAmountView = (TextView) findViewById(ViewIds.agAmountText);
