@@ -58,7 +58,7 @@ public class UserHome extends AppCompatActivity {
      * table or session, shows 0 instead of crashing the screen.
      */
     private void showUploadCount() {
-        TextView t = findViewById(ViewIds.pendingUploadCount);
+        TextView countView = findViewById(ViewIds.pendingUploadCount);
         try {
             WorkDatabaseHelper databaseHelper = new WorkDatabaseHelper(this);
             SQLiteDatabase database = databaseHelper.getReadableDatabase();
@@ -67,9 +67,9 @@ public class UserHome extends AppCompatActivity {
             int count = cursor.getCount();
             cursor.close();
             database.close();
-            t.setText(String.valueOf(count));
+            countView.setText(String.valueOf(count));
         } catch (Exception e) {
-            t.setText("0");
+            countView.setText("0");
         }
     }
 
