@@ -261,11 +261,11 @@ public class UserHome extends AppCompatActivity {
 
                 }
             });
-            AlertDialog a = builder.create();
+            AlertDialog dialog = builder.create();
             // The animation is set on the window before show() so that it applies to the dialog's
             // first appearance.
-            a.getWindow().getAttributes().windowAnimations = AnimIds.dialogAnimation;
-            a.show();
+            dialog.getWindow().getAttributes().windowAnimations = AnimIds.dialogAnimation;
+            dialog.show();
         } else {
             Toast.makeText(UserHome.this, " No Internet connection ! \n Please check your internet connectivity.", Toast.LENGTH_LONG).show();
         }
