@@ -280,7 +280,7 @@ public class UserHome extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        TextView tb = (TextView) toolbar.findViewById(ViewIds.toolbarTitle);
+        TextView title = (TextView) toolbar.findViewById(ViewIds.toolbarTitle);
         entryTile = (LinearLayout) findViewById(ViewIds.entryTile);
         listPendingTile = (LinearLayout) findViewById(ViewIds.listPendingTile);
         uploadListTile = (LinearLayout) findViewById(ViewIds.uploadListTile);
