@@ -278,9 +278,9 @@ public class MainActivity extends AppCompatActivity {
 
             if (result != null) {
                 workStatuses = result;
-                WorkDatabaseHelper dbHelper2 = new WorkDatabaseHelper(MainActivity.this);
+                WorkDatabaseHelper dbHelper = new WorkDatabaseHelper(MainActivity.this);
 
-                long insertResult = dbHelper2.saveWorkStatuses(workStatuses);
+                long insertResult = dbHelper.saveWorkStatuses(workStatuses);
                 if (insertResult > 0) {
                     String userRole = SessionManager.getSession(MainActivity.this).getRole();
                     Intent intent;
