@@ -42,11 +42,11 @@ public class PendingUploadList extends AppCompatActivity {
     ArrayList loadUploads() {
         SQLiteDatabase read = new WorkDatabaseHelper(this).getReadableDatabase();
         Cursor cursor;
-        UserSession s = SessionManager.getSession(getApplicationContext());
+        UserSession session = SessionManager.getSession(getApplicationContext());
 
         // Any role outside these five codes takes this branch. getRole() is called for each
         // comparison, so a null role throws NullPointerException at the first equals.
-        if (!s.getRole().equals("ADM") && !s.getRole().equals("ZONADM") && !s.getRole().equals("CIRADM") && !s.getRole().equals("DEPADM") && !s.getRole().equals("FLYADM")) {
+        if (!session.getRole().equals("ADM") && !session.getRole().equals("ZONADM") && !session.getRole().equals("CIRADM") && !session.getRole().equals("DEPADM") && !session.getRole().equals("FLYADM")) {
             // The getString indexes below follow this column order, so reordering the SELECT
             // shifts every field. Indexes 8 and 9 (Photo, Photo1) are read by column name instead.
             cursor = read.rawQuery(" SELECT id,SchemeCode,WorkCode,ItemID,WorkStatusCode,Remarks,lat,lon,Photo,Photo1,UploadBy,SchemeName,WorkName,ItemName,WorkStatusName FROM UploadData where UploadBy=?",
@@ -175,11 +175,11 @@ public class PendingUploadList extends AppCompatActivity {
 
         SQLiteDatabase read = new WorkDatabaseHelper(this).getReadableDatabase();
         Cursor cursor;
-        UserSession s = SessionManager.getSession(getApplicationContext());
+        UserSession session = SessionManager.getSession(getApplicationContext());
 
         // This role list and both column sets repeat loadUploads(). Both copies must change
         // together or the first load and later reloads will differ.
-        if (!s.getRole().equals("ADM") && !s.getRole().equals("ZONADM") && !s.getRole().equals("CIRADM") && !s.getRole().equals("DEPADM") && !s.getRole().equals("FLYADM")) {
+        if (!session.getRole().equals("ADM") && !session.getRole().equals("ZONADM") && !session.getRole().equals("CIRADM") && !session.getRole().equals("DEPADM") && !session.getRole().equals("FLYADM")) {
             cursor = read.rawQuery(" SELECT id,SchemeCode,WorkCode,ItemID,WorkStatusCode,Remarks,lat,lon,Photo,Photo1,UploadBy,SchemeName,WorkName,ItemName,WorkStatusName FROM UploadData where UploadBy=?",
                     new String[]{SessionManager.getSession(getApplicationContext()).getUserId()});
 
