@@ -255,15 +255,15 @@ public class PendingUploadList extends AppCompatActivity {
         listView.setEmptyView(findViewById(ViewIds.emptyView));
         adapter = new PendingUploadAdapter(this, this.uploads);
         listView.setAdapter(adapter);
-        // After this call, uploads is the very list the adapter holds, so uploads.get(i) below
+        // After this call, uploads is the very list the adapter holds, so uploads.get(position) below
         // matches the row position.
         adapter.setItems(loadUploads());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView adapterView, View view, int position, long id) {
                 String itemid = ((TextView) view.findViewById(ViewIds.itemIdText)).getText().toString();
                 // The position indexes uploads directly. This holds only while the adapter shows
                 // that list in the same order.
-                InspectionRecord item = (InspectionRecord) uploads.get(i);
+                InspectionRecord item = (InspectionRecord) uploads.get(position);
                 confirmDelete(String.valueOf(item.getId()));
             }
         });
