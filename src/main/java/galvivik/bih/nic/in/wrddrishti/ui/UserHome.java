@@ -58,7 +58,7 @@ public class UserHome extends AppCompatActivity {
      * table or session, shows 0 instead of crashing the screen.
      */
     private void showUploadCount() {
-        TextView t = findViewById(ViewIds.pendingUploadCount);
+        TextView countView = findViewById(ViewIds.pendingUploadCount);
         try {
             WorkDatabaseHelper databaseHelper = new WorkDatabaseHelper(this);
             SQLiteDatabase database = databaseHelper.getReadableDatabase();
@@ -67,9 +67,9 @@ public class UserHome extends AppCompatActivity {
             int count = cursor.getCount();
             cursor.close();
             database.close();
-            t.setText(String.valueOf(count));
+            countView.setText(String.valueOf(count));
         } catch (Exception e) {
-            t.setText("0");
+            countView.setText("0");
         }
     }
 
@@ -261,11 +261,11 @@ public class UserHome extends AppCompatActivity {
 
                 }
             });
-            AlertDialog a = builder.create();
+            AlertDialog dialog = builder.create();
             // The animation is set on the window before show() so that it applies to the dialog's
             // first appearance.
-            a.getWindow().getAttributes().windowAnimations = AnimIds.dialogAnimation;
-            a.show();
+            dialog.getWindow().getAttributes().windowAnimations = AnimIds.dialogAnimation;
+            dialog.show();
         } else {
             Toast.makeText(UserHome.this, " No Internet connection ! \n Please check your internet connectivity.", Toast.LENGTH_LONG).show();
         }
@@ -280,7 +280,7 @@ public class UserHome extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        TextView tb = (TextView) toolbar.findViewById(ViewIds.toolbarTitle);
+        TextView title = (TextView) toolbar.findViewById(ViewIds.toolbarTitle);
         entryTile = (LinearLayout) findViewById(ViewIds.entryTile);
         listPendingTile = (LinearLayout) findViewById(ViewIds.listPendingTile);
         uploadListTile = (LinearLayout) findViewById(ViewIds.uploadListTile);
