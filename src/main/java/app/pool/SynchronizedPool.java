@@ -18,8 +18,7 @@ public class SynchronizedPool extends ObjectPool {
         // The instance is checked before the lock is taken.
         Intrinsics.checkNotNullParameter(instance, "instance");
         boolean released;
-        Object obj = lock;
-        synchronized (obj) {
+        synchronized (lock) {
             released = super.release(instance);
         }
         return released;
@@ -27,11 +26,10 @@ public class SynchronizedPool extends ObjectPool {
 
     @Override
     public Object acquire() {
-        Object accquire;
-        Object obj = lock;
-        synchronized (obj) {
-            accquire = super.acquire();
+        Object instance;
+        synchronized (lock) {
+            instance = super.acquire();
         }
-        return accquire;
+        return instance;
     }
 }
