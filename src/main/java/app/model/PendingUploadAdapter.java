@@ -47,8 +47,8 @@ public class PendingUploadAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     /**
@@ -56,44 +56,44 @@ public class PendingUploadAdapter extends BaseAdapter {
      * replaced or reordered.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
-        View li = null;
+    public View getView(int position, View view, ViewGroup parent) {
+        View row = null;
         // A recycled row passed in by the list is reused; only a missing row is inflated.
         if (view == null)
-            li = (LinearLayout) inflater.inflate(LayoutIds.pendingUploadItem, null);
+            row = (LinearLayout) inflater.inflate(LayoutIds.pendingUploadItem, null);
         else
-            li = view;
+            row = view;
 
-        TextView tv = li.findViewById(ViewIds.pendingText);
-        TextView v1 = li.findViewById(ViewIds.detailText);
-        TextView v2 = li.findViewById(ViewIds.extraText);
-        TextView tv2 = li.findViewById(ViewIds.statusText);
-        ImageView iv = li.findViewById(ViewIds.itemImage);
-        iv.setAdjustViewBounds(true);
+        TextView pendingText = row.findViewById(ViewIds.pendingText);
+        TextView detailText = row.findViewById(ViewIds.detailText);
+        TextView extraText = row.findViewById(ViewIds.extraText);
+        TextView statusText = row.findViewById(ViewIds.statusText);
+        ImageView itemImage = row.findViewById(ViewIds.itemImage);
+        itemImage.setAdjustViewBounds(true);
         // The session is looked up again for every row drawn, and the four admin roles are matched
         // case-sensitively.
         UserSession session = SessionManager.getSession(context);
         if (session.getRole().equals("ADM")|| session.getRole().equals("ZONADM")||
                 session.getRole().equals("CIRADM") || session.getRole().equals("DEPADM")){
-            tv.setText("Pending upload:" + ((InspectionRecord) items.get(i)).getPendingText());
-            v1.setVisibility(View.INVISIBLE);
-            v2.setVisibility(View.INVISIBLE);
+            pendingText.setText("Pending upload:" + ((InspectionRecord) items.get(position)).getPendingText());
+            detailText.setVisibility(View.INVISIBLE);
+            extraText.setVisibility(View.INVISIBLE);
         }
         else {
-            v1.setVisibility(View.INVISIBLE);
-            v2.setVisibility(View.INVISIBLE);
+            detailText.setVisibility(View.INVISIBLE);
+            extraText.setVisibility(View.INVISIBLE);
             // If the cast or lookup fails here, the stack trace is printed and a recycled row
             // keeps the text it last showed.
             try {
-                tv.setText("Pending upload:" + ((InspectionRecord) items.get(i)).getPendingText());
+                pendingText.setText("Pending upload:" + ((InspectionRecord) items.get(position)).getPendingText());
             }catch (Exception e){e.printStackTrace();}
         }
-        return li;
+        return row;
     }
 
 }
