@@ -25,19 +25,19 @@ public class PendingUploadAdapter extends BaseAdapter {
 
     private ArrayList items;
 
-    public PendingUploadAdapter(Context ctx, ArrayList ls) {
+    public PendingUploadAdapter(Context ctx, ArrayList records) {
         items = new ArrayList();
         context = ctx;
-        items = ls;
+        items = records;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
-     * Keeps a reference to ls rather than a copy and asks the list to redraw. Later changes to ls
+     * Keeps a reference to records rather than a copy and asks the list to redraw. Later changes to records
      * are seen by the next getView call.
      */
-    public void setItems(ArrayList ls) {
-        items = ls;
+    public void setItems(ArrayList records) {
+        items = records;
         notifyDataSetChanged();
     }
 
