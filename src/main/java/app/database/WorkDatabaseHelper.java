@@ -393,11 +393,11 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(query, null);
             cursor.getCount();
             while (cursor.moveToNext()) {
-                FinYear name=new FinYear();
-                name.setId(cursor.getString(cursor.getColumnIndex("Id")));
-                name.setFinYrs(cursor.getString(cursor.getColumnIndex("FinYears")));
-                name.setCurYr(cursor.getString(cursor.getColumnIndex("CurYears")));
-                dataList.add(name);
+                FinYear year=new FinYear();
+                year.setId(cursor.getString(cursor.getColumnIndex("Id")));
+                year.setFinYrs(cursor.getString(cursor.getColumnIndex("FinYears")));
+                year.setCurYr(cursor.getString(cursor.getColumnIndex("CurYears")));
+                dataList.add(year);
 
             }
             cursor.close();
