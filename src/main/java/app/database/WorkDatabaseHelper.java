@@ -219,15 +219,15 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             cursor.getCount();
             while (cursor.moveToNext()) {
 
-                SchemeInfo s = new SchemeInfo();
-                s.setSchemeId(cursor.getString(cursor.getColumnIndex("SchemeCode")));
-                s.setSchemeName(cursor.getString(cursor.getColumnIndex("SchemeName")));
-                s.setCode(cursor.getString(cursor.getColumnIndex("ZoneCode")));
-                s.setNote(cursor.getString(cursor.getColumnIndex("CircleCode")));
-                s.setLabel(cursor.getString(cursor.getColumnIndex("DivisionCode")));
-                s.setAaYear(cursor.getString(cursor.getColumnIndex("AAYear")));
+                SchemeInfo scheme = new SchemeInfo();
+                scheme.setSchemeId(cursor.getString(cursor.getColumnIndex("SchemeCode")));
+                scheme.setSchemeName(cursor.getString(cursor.getColumnIndex("SchemeName")));
+                scheme.setCode(cursor.getString(cursor.getColumnIndex("ZoneCode")));
+                scheme.setNote(cursor.getString(cursor.getColumnIndex("CircleCode")));
+                scheme.setLabel(cursor.getString(cursor.getColumnIndex("DivisionCode")));
+                scheme.setAaYear(cursor.getString(cursor.getColumnIndex("AAYear")));
 
-                dataList.add(s);
+                dataList.add(scheme);
 
             }
             cursor.close();
@@ -258,15 +258,15 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             cursor.getCount();
             while (cursor.moveToNext()) {
 
-                SchemeInfo s = new SchemeInfo();
-                s.setSchemeId(cursor.getString(cursor.getColumnIndex("SchemeCode")));
-                s.setSchemeName(cursor.getString(cursor.getColumnIndex("SchemeName")));
-                s.setCode(cursor.getString(cursor.getColumnIndex("ZoneCode")));
-                s.setNote(cursor.getString(cursor.getColumnIndex("CircleCode")));
-                s.setLabel(cursor.getString(cursor.getColumnIndex("DivisionCode")));
-                s.setAaYear(cursor.getString(cursor.getColumnIndex("AAYear")));
+                SchemeInfo scheme = new SchemeInfo();
+                scheme.setSchemeId(cursor.getString(cursor.getColumnIndex("SchemeCode")));
+                scheme.setSchemeName(cursor.getString(cursor.getColumnIndex("SchemeName")));
+                scheme.setCode(cursor.getString(cursor.getColumnIndex("ZoneCode")));
+                scheme.setNote(cursor.getString(cursor.getColumnIndex("CircleCode")));
+                scheme.setLabel(cursor.getString(cursor.getColumnIndex("DivisionCode")));
+                scheme.setAaYear(cursor.getString(cursor.getColumnIndex("AAYear")));
 
-                dataList.add(s);
+                dataList.add(scheme);
 
             }
             cursor.close();
