@@ -312,15 +312,15 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             cursor.getCount();
             while (cursor.moveToNext()) {
 
-                WorkSummary w = new WorkSummary();
-                w.setSpareText15(cursor.getString(cursor.getColumnIndex("SchemeCode")));
-                w.setWorkName(cursor.getString(cursor.getColumnIndex("WorkName")));
-                w.setSpareText16(cursor.getString(cursor.getColumnIndex("ZoneCode")));
-                w.setSpareText17(cursor.getString(cursor.getColumnIndex("CircleCode")));
-                w.setSpareText18(cursor.getString(cursor.getColumnIndex("DivisionCode")));
-                w.setWorkId(cursor.getString(cursor.getColumnIndex("WorkCode")));
+                WorkSummary work = new WorkSummary();
+                work.setSpareText15(cursor.getString(cursor.getColumnIndex("SchemeCode")));
+                work.setWorkName(cursor.getString(cursor.getColumnIndex("WorkName")));
+                work.setSpareText16(cursor.getString(cursor.getColumnIndex("ZoneCode")));
+                work.setSpareText17(cursor.getString(cursor.getColumnIndex("CircleCode")));
+                work.setSpareText18(cursor.getString(cursor.getColumnIndex("DivisionCode")));
+                work.setWorkId(cursor.getString(cursor.getColumnIndex("WorkCode")));
 
-                dataList.add(w);
+                dataList.add(work);
 
             }
             cursor.close();
@@ -368,12 +368,12 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             cursor.getCount();
             while (cursor.moveToNext()) {
 
-                Work w = new Work();
-                w.setWorkId(cursor.getString(cursor.getColumnIndex("WorkId")));
-                w.setWorkName(cursor.getString(cursor.getColumnIndex("WorkName")));
-                w.setWorkNameHindi(cursor.getString(cursor.getColumnIndex("WorkNameHindi")));
+                Work work = new Work();
+                work.setWorkId(cursor.getString(cursor.getColumnIndex("WorkId")));
+                work.setWorkName(cursor.getString(cursor.getColumnIndex("WorkName")));
+                work.setWorkNameHindi(cursor.getString(cursor.getColumnIndex("WorkNameHindi")));
 
-                dataList.add(w);
+                dataList.add(work);
 
             }
             cursor.close();
