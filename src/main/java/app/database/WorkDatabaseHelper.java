@@ -675,7 +675,7 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             // new row id comes back. Any other id updates that row and returns the number of rows
             // changed. That number is 0 when the id no longer exists, and no insert follows in
             // that case.
-            res=insp.getId().equals("")||insp.getId().equals("NA")?db.insert("UploadData",null,values):db.update("UploadData",values,"id=?",new String[]{String.valueOf(insp.getId())});
+            res=insp.getId().equals("")||insp.getId().equals("NA")?db.insert("UploadData",null,values):db.update("UploadData",values,"id=?",new String[]{insp.getId()});
             db.close();
         }catch (Exception ex){
             ex.printStackTrace();
