@@ -219,15 +219,15 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             cursor.getCount();
             while (cursor.moveToNext()) {
 
-                SchemeInfo s = new SchemeInfo();
-                s.setSchemeId(cursor.getString(cursor.getColumnIndex("SchemeCode")));
-                s.setSchemeName(cursor.getString(cursor.getColumnIndex("SchemeName")));
-                s.setCode(cursor.getString(cursor.getColumnIndex("ZoneCode")));
-                s.setNote(cursor.getString(cursor.getColumnIndex("CircleCode")));
-                s.setLabel(cursor.getString(cursor.getColumnIndex("DivisionCode")));
-                s.setAaYear(cursor.getString(cursor.getColumnIndex("AAYear")));
+                SchemeInfo scheme = new SchemeInfo();
+                scheme.setSchemeId(cursor.getString(cursor.getColumnIndex("SchemeCode")));
+                scheme.setSchemeName(cursor.getString(cursor.getColumnIndex("SchemeName")));
+                scheme.setCode(cursor.getString(cursor.getColumnIndex("ZoneCode")));
+                scheme.setNote(cursor.getString(cursor.getColumnIndex("CircleCode")));
+                scheme.setLabel(cursor.getString(cursor.getColumnIndex("DivisionCode")));
+                scheme.setAaYear(cursor.getString(cursor.getColumnIndex("AAYear")));
 
-                dataList.add(s);
+                dataList.add(scheme);
 
             }
             cursor.close();
@@ -258,15 +258,15 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             cursor.getCount();
             while (cursor.moveToNext()) {
 
-                SchemeInfo s = new SchemeInfo();
-                s.setSchemeId(cursor.getString(cursor.getColumnIndex("SchemeCode")));
-                s.setSchemeName(cursor.getString(cursor.getColumnIndex("SchemeName")));
-                s.setCode(cursor.getString(cursor.getColumnIndex("ZoneCode")));
-                s.setNote(cursor.getString(cursor.getColumnIndex("CircleCode")));
-                s.setLabel(cursor.getString(cursor.getColumnIndex("DivisionCode")));
-                s.setAaYear(cursor.getString(cursor.getColumnIndex("AAYear")));
+                SchemeInfo scheme = new SchemeInfo();
+                scheme.setSchemeId(cursor.getString(cursor.getColumnIndex("SchemeCode")));
+                scheme.setSchemeName(cursor.getString(cursor.getColumnIndex("SchemeName")));
+                scheme.setCode(cursor.getString(cursor.getColumnIndex("ZoneCode")));
+                scheme.setNote(cursor.getString(cursor.getColumnIndex("CircleCode")));
+                scheme.setLabel(cursor.getString(cursor.getColumnIndex("DivisionCode")));
+                scheme.setAaYear(cursor.getString(cursor.getColumnIndex("AAYear")));
 
-                dataList.add(s);
+                dataList.add(scheme);
 
             }
             cursor.close();
@@ -312,15 +312,15 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             cursor.getCount();
             while (cursor.moveToNext()) {
 
-                WorkSummary w = new WorkSummary();
-                w.setSpareText15(cursor.getString(cursor.getColumnIndex("SchemeCode")));
-                w.setWorkName(cursor.getString(cursor.getColumnIndex("WorkName")));
-                w.setSpareText16(cursor.getString(cursor.getColumnIndex("ZoneCode")));
-                w.setSpareText17(cursor.getString(cursor.getColumnIndex("CircleCode")));
-                w.setSpareText18(cursor.getString(cursor.getColumnIndex("DivisionCode")));
-                w.setWorkId(cursor.getString(cursor.getColumnIndex("WorkCode")));
+                WorkSummary work = new WorkSummary();
+                work.setSpareText15(cursor.getString(cursor.getColumnIndex("SchemeCode")));
+                work.setWorkName(cursor.getString(cursor.getColumnIndex("WorkName")));
+                work.setSpareText16(cursor.getString(cursor.getColumnIndex("ZoneCode")));
+                work.setSpareText17(cursor.getString(cursor.getColumnIndex("CircleCode")));
+                work.setSpareText18(cursor.getString(cursor.getColumnIndex("DivisionCode")));
+                work.setWorkId(cursor.getString(cursor.getColumnIndex("WorkCode")));
 
-                dataList.add(w);
+                dataList.add(work);
 
             }
             cursor.close();
@@ -368,12 +368,12 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             cursor.getCount();
             while (cursor.moveToNext()) {
 
-                Work w = new Work();
-                w.setWorkId(cursor.getString(cursor.getColumnIndex("WorkId")));
-                w.setWorkName(cursor.getString(cursor.getColumnIndex("WorkName")));
-                w.setWorkNameHindi(cursor.getString(cursor.getColumnIndex("WorkNameHindi")));
+                Work work = new Work();
+                work.setWorkId(cursor.getString(cursor.getColumnIndex("WorkId")));
+                work.setWorkName(cursor.getString(cursor.getColumnIndex("WorkName")));
+                work.setWorkNameHindi(cursor.getString(cursor.getColumnIndex("WorkNameHindi")));
 
-                dataList.add(w);
+                dataList.add(work);
 
             }
             cursor.close();
@@ -393,11 +393,11 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(query, null);
             cursor.getCount();
             while (cursor.moveToNext()) {
-                FinYear name=new FinYear();
-                name.setId(cursor.getString(cursor.getColumnIndex("Id")));
-                name.setFinYrs(cursor.getString(cursor.getColumnIndex("FinYears")));
-                name.setCurYr(cursor.getString(cursor.getColumnIndex("CurYears")));
-                dataList.add(name);
+                FinYear year=new FinYear();
+                year.setId(cursor.getString(cursor.getColumnIndex("Id")));
+                year.setFinYrs(cursor.getString(cursor.getColumnIndex("FinYears")));
+                year.setCurYr(cursor.getString(cursor.getColumnIndex("CurYears")));
+                dataList.add(year);
 
             }
             cursor.close();
@@ -675,7 +675,7 @@ public class WorkDatabaseHelper extends SQLiteOpenHelper {
             // new row id comes back. Any other id updates that row and returns the number of rows
             // changed. That number is 0 when the id no longer exists, and no insert follows in
             // that case.
-            res=insp.getId().equals("")||insp.getId().equals("NA")?db.insert("UploadData",null,values):db.update("UploadData",values,"id=?",new String[]{String.valueOf(insp.getId())});
+            res=insp.getId().equals("")||insp.getId().equals("NA")?db.insert("UploadData",null,values):db.update("UploadData",values,"id=?",new String[]{insp.getId()});
             db.close();
         }catch (Exception ex){
             ex.printStackTrace();
