@@ -1,10 +1,13 @@
 package galvivik.bih.nic.in.wrddrishti;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -65,6 +69,20 @@ public class AppStart {
             Thread.sleep(50);
         }
         throw new AssertionError("condition not reached in 10 s");
+    }
+
+    /**
+     * Picks the row, then runs the main looper until the spinner has been laid out and every call
+     * of its listener has run: Robolectric's setSelection makes one call, the layout another.
+     */
+    public static void select(Spinner spinner, int position) throws InterruptedException {
+        spinner.setSelection(position);
+        until(() -> !spinner.isLayoutRequested() && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Whether no loading dialog shows: each task shows its own until its result is on screen. */
+    public static boolean loaded() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 
     public static Activity open(Intent intent) throws Exception {

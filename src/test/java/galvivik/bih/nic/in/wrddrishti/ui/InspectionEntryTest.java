@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -75,15 +74,13 @@ public class InspectionEntryTest {
     /** Waits, as the user does, until no loading dialog shows and the list holds the label. */
     private static Spinner await(Activity screen, int id, String label) throws Exception {
         Spinner spinner = screen.findViewById(id);
-        AppStart.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing())
-                && indexOf(spinner, label) > 0);
+        AppStart.until(() -> AppStart.loaded() && indexOf(spinner, label) > 0);
         return spinner;
     }
 
     private static void pick(Activity screen, int id, String label) throws Exception {
         Spinner spinner = await(screen, id, label);
-        spinner.setSelection(indexOf(spinner, label));
-        ShadowLooper.idleMainLooper();
+        AppStart.select(spinner, indexOf(spinner, label));
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -204,7 +201,7 @@ public class InspectionEntryTest {
         try {
             for (Class<?> form : new Class<?>[] {InspectionEntryWork.class, DetailWork.class}) {
                 Activity screen = AppStart.open(new Intent(context, form));
-                AppStart.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+                AppStart.until(AppStart::loaded);
                 assertEquals(1, ((Spinner) screen.findViewById(form == DetailWork.class ? R.id.spinnerZone : R.id.zoneSpinner)).getCount());
             }
         } finally {
@@ -218,7 +215,7 @@ public class InspectionEntryTest {
         StandInHosts.install(1); // a network, but no service there
         try {
             Activity screen = AppStart.open(form(InspectionWorkActivity.class, "1", "1"));
-            AppStart.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+            AppStart.until(AppStart::loaded);
             assertEquals("", ((EditText) screen.findViewById(R.id.note_field)).getText().toString());
         } finally {
             AppStart.serviceUp();
@@ -400,7 +397,7 @@ public class InspectionEntryTest {
         StandInHosts.install(1); // the service gone: the schemes of the next division cannot come
         try {
             pick(screen, R.id.spinnerDivision, "River Division Two");
-            AppStart.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+            AppStart.until(AppStart::loaded);
             assertEquals(1, ((Spinner) screen.findViewById(R.id.spinnerSubScheme)).getCount());
             assertEquals(ALERT, alertOn(screen, R.id.btnSubmit));
         } finally {

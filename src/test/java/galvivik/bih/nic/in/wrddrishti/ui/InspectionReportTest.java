@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.database.MisWebService;
@@ -95,8 +94,9 @@ public class InspectionReportTest {
         return view(screen, id).getVisibility();
     }
 
+    /** Waits until every load has ended (a pick may start two) and the spinner holds the items. */
     private void waitFor(int spinner, int items) throws Exception {
-        AppStart.until(() -> ((Spinner) view(screen, spinner)).getCount() == items);
+        AppStart.until(() -> AppStart.loaded() && ((Spinner) view(screen, spinner)).getCount() == items);
     }
 
     private void pickDate(int button, int year, int month, int day) throws Exception {
@@ -108,16 +108,18 @@ public class InspectionReportTest {
         AppStart.until(() -> !dialog.isShowing());
     }
 
-    /** Picks the dates and plan type, submits, and waits for "Total: N". */
+    /** Picks the dates and plan type, submits, and waits for this search's own list and "Total: N". */
     private ListView search(int planPosition, String total) throws Exception {
         pickDate(R.id.fromDateButton, 2011, 1, 17);
         pickDate(R.id.toDateButton, 2011, 1, 17);
         assertEquals("17-2-2011", ((TextView) view(screen, R.id.toDateText)).getText().toString());
-        ((Spinner) view(screen, R.id.planSpinner)).setSelection(planPosition);
-        view(screen, R.id.submitButton).performClick();
-        AppStart.until(() -> ((TextView) view(screen, R.id.totalText)).getText().toString().equals(total));
+        AppStart.select(view(screen, R.id.planSpinner), planPosition);
         ListView list = view(screen, R.id.reportList);
-        AppStart.until(() -> list.getChildCount() > 0);
+        Object shown = list.getAdapter();
+        view(screen, R.id.submitButton).performClick();
+        // Each search sets a fresh adapter; its rows count once the list has laid them out.
+        AppStart.until(() -> list.getAdapter() != shown && text(screen, R.id.totalText).equals(total)
+                && list.getChildCount() > 0);
         return list;
     }
 
@@ -149,9 +151,9 @@ public class InspectionReportTest {
         // VISIBLE is 0 and GONE 8: an OR of VISIBLE rows is VISIBLE, an AND of GONE rows is GONE.
         assertEquals(View.VISIBLE, shown(R.id.zoneLayout) | shown(R.id.circleLayout) | shown(R.id.divisionLayout));
         waitFor(R.id.zoneSpinner, 3);
-        ((Spinner) view(screen, R.id.zoneSpinner)).setSelection(1);
+        AppStart.select(view(screen, R.id.zoneSpinner), 1);
         waitFor(R.id.circleSpinner, 3);
-        ((Spinner) view(screen, R.id.circleSpinner)).setSelection(1);
+        AppStart.select(view(screen, R.id.circleSpinner), 1);
         waitFor(R.id.divisionSpinner, 3);
         assertEquals("River Division Two", ((Spinner) view(screen, R.id.divisionSpinner)).getItemAtPosition(2));
 
@@ -204,8 +206,7 @@ public class InspectionReportTest {
         open("div111", "div@123");
         for (int searched : new int[] {1, 2}) {
             ListView list = search(searched, "Total: 1");
-            ((Spinner) view(screen, R.id.planSpinner)).setSelection(3 - searched);
-            ShadowLooper.idleMainLooper();
+            AppStart.select(view(screen, R.id.planSpinner), 3 - searched);
             list.performItemClick(list.getChildAt(0), 0, 0);
             assertEquals((searched == 1 ? ViewReportInsp.class : ViewReportInsp_Others.class).getName(),
                     shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -247,7 +248,7 @@ public class InspectionReportTest {
         System.setProperty("standin.port", String.valueOf(failing.getAddress().getPort()));
         try {
             view(screen, R.id.typeOldRadio).performClick();
-            ((Spinner) view(screen, R.id.planSpinner)).setSelection(1);
+            AppStart.select(view(screen, R.id.planSpinner), 1);
             view(screen, R.id.submitButton).performClick();
             AppStart.until(() -> ShadowToast.getTextOfLatestToast() != null);
         } finally {

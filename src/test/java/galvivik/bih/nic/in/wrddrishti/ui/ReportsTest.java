@@ -114,14 +114,14 @@ public class ReportsTest {
         Activity report = AppStart.open(new Intent(context, ViewReport.class));
         Spinner zones = report.findViewById(R.id.spinner_zone), circles = report.findViewById(R.id.spinner_circle);
         AppStart.until(() -> zones.getCount() == 3);
-        zones.setSelection(1);
-        AppStart.until(() -> circles.getCount() == 3);
+        AppStart.select(zones, 1);
+        AppStart.until(() -> AppStart.loaded() && circles.getCount() == 3);
         StandInHosts.install(1); // the service goes away
         try {
-            circles.setSelection(1);
-            AppStart.until(() -> ((Spinner) report.findViewById(R.id.spinner_division)).getCount() == 1);
-            zones.setSelection(2);
-            AppStart.until(() -> circles.getCount() == 1);
+            AppStart.select(circles, 1);
+            AppStart.until(() -> AppStart.loaded() && ((Spinner) report.findViewById(R.id.spinner_division)).getCount() == 1);
+            AppStart.select(zones, 2);
+            AppStart.until(() -> AppStart.loaded() && circles.getCount() == 1);
             Activity again = AppStart.open(new Intent(context, ViewReport.class));
             AppStart.until(() -> ((Spinner) again.findViewById(R.id.spinner_zone)).getCount() == 1);
         } finally {
